@@ -1,0 +1,421 @@
+package jaltelin;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Static helpers that copy settings between a Parameters object and the static widgets of
+ * JalteLinView, and convert temperatures.
+ */
+public class SysFunc
+{
+	/**
+	 * A new SimpleDateFormat is built on every call because the class is not thread-safe, so one
+	 * shared instance could give garbled output if calls overlap.
+	 */
+	public static final String currentTimestamp ()
+	{
+		final SimpleDateFormat format = new SimpleDateFormat(StringHolder.strings.lookup(389));
+		final String timestamp        = format.format(new Date());
+
+		return timestamp;
+	}
+
+	/**
+	 * Writes every field of parameters into the view. A tempunits value other than 1 or 2 leaves
+	 * the unit buttons, slider and limits unchanged.
+	 */
+	public static final void displayParameters (final Parameters parameters)
+	{
+		JalteLinView.name1Field.setText(parameters.Name1);
+		JalteLinView.lh1Field.setText(String.valueOf(parameters.LH1));
+		JalteLinView.hh1Field.setText(String.valueOf(parameters.HH1));
+		JalteLinView.lt1Field.setText(String.valueOf(parameters.LT1));
+		JalteLinView.ht1Field.setText(String.valueOf(parameters.HT1));
+		// Each mode value must be -1 or a valid index of its combo box, or JComboBox throws
+		// IllegalArgumentException.
+		JalteLinView.mode1Box.setSelectedIndex(parameters.mode1);
+		JalteLinView.relay1Indicator.setToolTipText(parameters.Name1);
+		JalteLinView.name2Field.setText(parameters.Name2);
+		JalteLinView.lh2Field.setText(String.valueOf(parameters.LH2));
+		JalteLinView.hh2Field.setText(String.valueOf(parameters.HH2));
+		JalteLinView.lt2Field.setText(String.valueOf(parameters.LT2));
+		JalteLinView.ht2Field.setText(String.valueOf(parameters.HT2));
+		JalteLinView.mode2Box.setSelectedIndex(parameters.mode2);
+		JalteLinView.relay2Indicator.setToolTipText(parameters.Name2);
+		JalteLinView.name3Field.setText(parameters.Name3);
+		JalteLinView.lh3Field.setText(String.valueOf(parameters.LH3));
+		JalteLinView.hh3Field.setText(String.valueOf(parameters.HH3));
+		JalteLinView.lt3Field.setText(String.valueOf(parameters.LT3));
+		JalteLinView.ht3Field.setText(String.valueOf(parameters.HT3));
+		JalteLinView.mode3Box.setSelectedIndex(parameters.mode3);
+		JalteLinView.relay3Indicator.setToolTipText(parameters.Name3);
+		JalteLinView.name4Field.setText(parameters.Name4);
+		JalteLinView.lh4Field.setText(String.valueOf(parameters.LH4));
+		JalteLinView.hh4Field.setText(String.valueOf(parameters.HH4));
+		JalteLinView.lt4Field.setText(String.valueOf(parameters.LT4));
+		JalteLinView.ht4Field.setText(String.valueOf(parameters.HT4));
+		JalteLinView.mode4Box.setSelectedIndex(parameters.mode4);
+		JalteLinView.relay4Indicator.setToolTipText(parameters.Name4);
+
+		// Celsius range is -40 to 100. Labels every 20 degrees give eight labels over the
+		// 140-degree span.
+		if (parameters.tempunits == 1)
+		{
+			JalteLinView.celsiusButton.setSelected(true);
+			JalteLinView.temperatureSlider.setMinimum
+				(
+					-40
+				);
+			JalteLinView.temperatureSlider.setMaximum
+				(
+					100
+				);
+			// The value is set after the new minimum and maximum, so it falls inside the new
+			// range.
+			JalteLinView.temperatureSlider.setValue
+				(
+					0
+				);
+			// The labels are built after the range changes, because createStandardLabels starts
+			// from the slider's current minimum.
+			JalteLinView.temperatureSlider.setLabelTable
+				(
+					JalteLinView.temperatureSlider.createStandardLabels(20)
+				);
+			JalteLinView.upperLimit.setValue
+				(
+					100
+				);
+			JalteLinView.lowerLimit.setValue
+				(
+					-40
+				);
+		}
+
+		// Fahrenheit uses the same physical range. -40 C is -40 F and 100 C is 212 F, and labels
+		// every 36 degrees over the 252-degree span give -40, -4, 32 ... 212. The start value 32
+		// matches the Celsius start of 0.
+		if (parameters.tempunits == 2)
+		{
+			JalteLinView.fahrenheitButton.setSelected(true);
+			JalteLinView.temperatureSlider.setMinimum
+				(
+					(int)celsiusToFahrenheit
+						(
+							-40
+						)
+				);
+			JalteLinView.temperatureSlider.setMaximum
+				(
+					(int)celsiusToFahrenheit
+						(
+							100
+						)
+				);
+			JalteLinView.temperatureSlider.setValue
+				(
+					32
+				);
+			JalteLinView.temperatureSlider.setLabelTable
+				(
+					JalteLinView.temperatureSlider.createStandardLabels(36)
+				);
+			JalteLinView.upperLimit.setValue
+				(
+					(float)celsiusToFahrenheit
+						(
+							100
+						)
+				);
+			JalteLinView.lowerLimit.setValue
+				(
+					(float)celsiusToFahrenheit
+						(
+							-40
+						)
+				);
+		}
+
+		JalteLinView.bufferSizeSpinner.setValue
+			(
+				parameters.BufferSize
+			);
+		JalteLinView.refreshTimeSpinner.setValue
+			(
+				parameters.RefreshTime
+			);
+		// FileName must not be null, since the File constructor throws NullPointerException on
+		// null.
+		JalteLinView.fileChooser.setSelectedFile
+			(
+				new File(parameters.FileName)
+			);
+		JalteLinView.fileNameField.setText
+			(
+				parameters.FileName
+			);
+		JalteLinView.autoExportBox.setSelected
+			(
+				parameters.autoexport
+			);
+	}
+
+	/**
+	 * Converts with F = C * 9 / 5 + 32 in float arithmetic, so fractions are kept: 37 gives 98.6,
+	 * 100 gives 212, -40 gives -40.
+	 */
+	public static final float celsiusToFahrenheit
+		(
+			final float  c // in celsius
+		)
+	{
+		final float fahrenheit = ((float)c * 9 / 5) + 32;
+
+		return fahrenheit;
+	}
+
+	/**
+	 * Reads the view into parameters. It returns null on success, or a message for the first
+	 * failing check. Fields are assigned as they are read, so after a failure the earlier channels
+	 * and the parsed values of the failing channel are already stored.
+	 */
+	public static final String readParameters (final Parameters parameters)
+	{
+		final String minVal1C     = String.valueOf(-40);
+		final String maxVal1C     = String.valueOf(100);
+		final String minVal1F     = String.valueOf(celsiusToFahrenheit((float)-40));
+		final String maxVal1F     = String.valueOf(celsiusToFahrenheit((float)100));
+		// Each hysteresis limit is a quarter of the full span: 140 / 4 = 35 in Celsius, and (212 -
+		// (-40)) / 4 = 63 in Fahrenheit.
+		final int max_spread_C    = 35;
+		final int max_spread_F    = (int)(((float)celsiusToFahrenheit(100) - (float)celsiusToFahrenheit(-40)) / 4);
+		String rv                 = null;
+
+		// If neither button is selected, tempunits keeps its previous value. Every value other
+		// than 1 is validated against the Fahrenheit limits below.
+		if (JalteLinView.celsiusButton.isSelected()) {parameters.tempunits = 1;}
+		if (JalteLinView.fahrenheitButton.isSelected()) {parameters.tempunits = 2;}
+
+		parameters.Name1 = JalteLinView.name1Field.getText();
+		// parseFloat throws on empty or non-numeric text, and the catch turns that into a message.
+		// The text "NaN" parses, but it fails every comparison below, so the range check rejects
+		// it.
+		try {parameters.LH1 = Float.parseFloat(JalteLinView.lh1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
+		try {parameters.HH1 = Float.parseFloat(JalteLinView.hh1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
+		try {parameters.LT1 = Float.parseFloat(JalteLinView.lt1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
+		try {parameters.HT1 = Float.parseFloat(JalteLinView.ht1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
+		parameters.mode1 = JalteLinView.mode1Box.getSelectedIndex();
+		// Rules for each channel: both thresholds lie within the limits, both hysteresis values
+		// lie in 0 to max spread, the bands do not touch (HT - HH > LT + LH), and both bands stay
+		// strictly inside the limits. Example: LT 20, LH 5, HT 40, HH 5 passes, because 35 > 25,
+		// 45 < 100 and 15 > -40.
+		if (parameters.tempunits == 1)
+		{
+			if (!((parameters.LT1 >= -40)   && (parameters.LT1 <= 100))   ||
+				!((parameters.HT1 >= -40)   && (parameters.HT1 <= 100))   ||
+				!((parameters.LH1 >= 0)     && (parameters.LH1 <= max_spread_C)) ||
+				!((parameters.HH1 >= 0)     && (parameters.HH1 <= max_spread_C)) ||
+				!((parameters.HT1 - parameters.HH1 > parameters.LT1 + parameters.LH1)) ||
+				!((parameters.HT1 + parameters.HH1 < 100)) ||
+				!((parameters.LT1 - parameters.LH1 > -40)))
+			{
+				// The message pieces are joined with the limit values in this fixed order. The
+				// Fahrenheit branch uses the same pieces with the Fahrenheit limits.
+				rv = StringHolder.strings.lookup(6159) + maxVal1C +
+					 StringHolder.strings.lookup(6217) + minVal1C +
+					 StringHolder.strings.lookup(6229) + max_spread_C +
+					 StringHolder.strings.lookup(6237) + max_spread_C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6247) + maxVal1C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6253) + maxVal1C;
+				return rv;
+			}
+		}
+		else
+		{
+			// These are the same rules with limits of -40 to 212 and a spread of 63.
+			if (!((parameters.LT1 >= celsiusToFahrenheit(-40))   && (parameters.LT1 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.HT1 >= celsiusToFahrenheit(-40))   && (parameters.HT1 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.LH1 >= 0)     && (parameters.LH1 <= max_spread_F)) ||
+				!((parameters.HH1 >= 0)     && (parameters.HH1 <= max_spread_F)) ||
+				!((parameters.HT1 - parameters.HH1 > parameters.LT1 + parameters.LH1)) ||
+				!((parameters.HT1 + parameters.HH1 < celsiusToFahrenheit(100))) ||
+				!((parameters.LT1 - parameters.LH1 > celsiusToFahrenheit(-40))))
+			{
+				rv = StringHolder.strings.lookup(6159) + maxVal1F +
+					 StringHolder.strings.lookup(6217) + minVal1F +
+					 StringHolder.strings.lookup(6229) + max_spread_F +
+					 StringHolder.strings.lookup(6237) + max_spread_F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6247) + maxVal1F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6253) + maxVal1F;
+				return rv;
+			}
+		}
+
+		// Channels 2 to 4 repeat the channel 1 checks with their own message pieces.
+		parameters.Name2 = JalteLinView.name2Field.getText();
+		try {parameters.LH2 = Float.parseFloat(JalteLinView.lh2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
+		try {parameters.HH2 = Float.parseFloat(JalteLinView.hh2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
+		try {parameters.LT2 = Float.parseFloat(JalteLinView.lt2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
+		try {parameters.HT2 = Float.parseFloat(JalteLinView.ht2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
+		parameters.mode2 = JalteLinView.mode2Box.getSelectedIndex();
+		if (parameters.tempunits == 1)
+		{
+			if (!((parameters.LT2 >= -40)   && (parameters.LT2 <= 100))   ||
+				!((parameters.HT2 >= -40)   && (parameters.HT2 <= 100))   ||
+				!((parameters.LH2 >= 0)     && (parameters.LH2 <= max_spread_C)) ||
+				!((parameters.HH2 >= 0)     && (parameters.HH2 <= max_spread_C)) ||
+				!((parameters.HT2 - parameters.HH2 > parameters.LT2 + parameters.LH2)) ||
+				!((parameters.HT2 + parameters.HH2 < 100)) ||
+				!((parameters.LT2 - parameters.LH2 > -40)))
+			{
+				rv = StringHolder.strings.lookup(6307) + maxVal1C +
+					 StringHolder.strings.lookup(6365) + minVal1C +
+					 StringHolder.strings.lookup(6377) + max_spread_C +
+					 StringHolder.strings.lookup(6385) + max_spread_C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6393) + maxVal1C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6399) + maxVal1C;
+				return rv;
+			}
+		}
+		else
+		{
+			if (!((parameters.LT2 >= celsiusToFahrenheit(-40))   && (parameters.LT2 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.HT2 >= celsiusToFahrenheit(-40))   && (parameters.HT2 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.LH2 >= 0)     && (parameters.LH2 <= max_spread_F)) ||
+				!((parameters.HH2 >= 0)     && (parameters.HH2 <= max_spread_F)) ||
+				!((parameters.HT2 - parameters.HH2 > parameters.LT2 + parameters.LH2)) ||
+				!((parameters.HT2 + parameters.HH2 < celsiusToFahrenheit(100))) ||
+				!((parameters.LT2 - parameters.LH2 > celsiusToFahrenheit(-40))))
+			{
+				rv = StringHolder.strings.lookup(6307) + maxVal1F +
+					 StringHolder.strings.lookup(6365) + minVal1F +
+					 StringHolder.strings.lookup(6377) + max_spread_F +
+					 StringHolder.strings.lookup(6385) + max_spread_F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6393) + maxVal1F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6399) + maxVal1F;
+				return rv;
+			}
+		}
+
+		parameters.Name3 = JalteLinView.name3Field.getText();
+		try {parameters.LH3 = Float.parseFloat(JalteLinView.lh3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
+		try {parameters.HH3 = Float.parseFloat(JalteLinView.hh3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
+		try {parameters.LT3 = Float.parseFloat(JalteLinView.lt3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
+		try {parameters.HT3 = Float.parseFloat(JalteLinView.ht3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
+		parameters.mode3 = JalteLinView.mode3Box.getSelectedIndex();
+		if (parameters.tempunits == 1)
+		{
+			if (!((parameters.LT3 >= -40)   && (parameters.LT3 <= 100))   ||
+				!((parameters.HT3 >= -40)   && (parameters.HT3 <= 100))   ||
+				!((parameters.LH3 >= 0)     && (parameters.LH3 <= max_spread_C)) ||
+				!((parameters.HH3 >= 0)     && (parameters.HH3 <= max_spread_C)) ||
+				!((parameters.HT3 - parameters.HH3 > parameters.LT3 + parameters.LH3)) ||
+				!((parameters.HT3 + parameters.HH3 < 100)) ||
+				!((parameters.LT3 - parameters.LH3 > -40)))
+			{
+				rv = StringHolder.strings.lookup(6453) + maxVal1C +
+					 StringHolder.strings.lookup(6511) + minVal1C +
+					 StringHolder.strings.lookup(6523) + max_spread_C +
+					 StringHolder.strings.lookup(6531) + max_spread_C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6539) + maxVal1C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6545) + maxVal1C;
+				return rv;
+			}
+		}
+		else
+		{
+			if (!((parameters.LT3 >= celsiusToFahrenheit(-40))   && (parameters.LT3 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.HT3 >= celsiusToFahrenheit(-40))   && (parameters.HT3 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.LH3 >= 0)     && (parameters.LH3 <= max_spread_F)) ||
+				!((parameters.HH3 >= 0)     && (parameters.HH3 <= max_spread_F)) ||
+				!((parameters.HT3 - parameters.HH3 > parameters.LT3 + parameters.LH3)) ||
+				!((parameters.HT3 + parameters.HH3 < celsiusToFahrenheit(100))) ||
+				!((parameters.LT3 - parameters.LH3 > celsiusToFahrenheit(-40))))
+			{
+				rv = StringHolder.strings.lookup(6453) + maxVal1F +
+					 StringHolder.strings.lookup(6511) + minVal1F +
+					 StringHolder.strings.lookup(6523) + max_spread_F +
+					 StringHolder.strings.lookup(6531) + max_spread_F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6539) + maxVal1F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6545) + maxVal1F;
+				return rv;
+			}
+		}
+
+		parameters.Name4 = JalteLinView.name4Field.getText();
+		try {parameters.LH4 = Float.parseFloat(JalteLinView.lh4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
+		try {parameters.HH4 = Float.parseFloat(JalteLinView.hh4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
+		try {parameters.LT4 = Float.parseFloat(JalteLinView.lt4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
+		try {parameters.HT4 = Float.parseFloat(JalteLinView.ht4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
+		parameters.mode4 = JalteLinView.mode4Box.getSelectedIndex();
+		if (parameters.tempunits == 1)
+		{
+			if (!((parameters.LT4 >= -40)   && (parameters.LT4 <= 100))   ||
+				!((parameters.HT4 >= -40)   && (parameters.HT4 <= 100))   ||
+				!((parameters.LH4 >= 0)     && (parameters.LH4 <= max_spread_C)) ||
+				!((parameters.HH4 >= 0)     && (parameters.HH4 <= max_spread_C)) ||
+				!((parameters.HT4 - parameters.HH4 > parameters.LT4 + parameters.LH4)) ||
+				!((parameters.HT4 + parameters.HH4 < 100)) ||
+				!((parameters.LT4 - parameters.LH4 > -40)))
+			{
+				rv = StringHolder.strings.lookup(6599) + maxVal1C +
+					 StringHolder.strings.lookup(6657) + minVal1C +
+					 StringHolder.strings.lookup(6669) + max_spread_C +
+					 StringHolder.strings.lookup(6677) + max_spread_C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6685) + maxVal1C +
+					 StringHolder.strings.lookup(6245) + minVal1C +
+					 StringHolder.strings.lookup(6691) + maxVal1C;
+				return rv;
+			}
+		}
+		else
+		{
+			if (!((parameters.LT4 >= celsiusToFahrenheit(-40))   && (parameters.LT4 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.HT4 >= celsiusToFahrenheit(-40))   && (parameters.HT4 <= celsiusToFahrenheit(100)))   ||
+				!((parameters.LH4 >= 0)     && (parameters.LH4 <= max_spread_F)) ||
+				!((parameters.HH4 >= 0)     && (parameters.HH4 <= max_spread_F)) ||
+				!((parameters.HT4 - parameters.HH4 > parameters.LT4 + parameters.LH4)) ||
+				!((parameters.HT4 + parameters.HH4 < celsiusToFahrenheit(100))) ||
+				!((parameters.LT4 - parameters.LH4 > celsiusToFahrenheit(-40))))
+			{
+				rv = StringHolder.strings.lookup(6599) + maxVal1F +
+					 StringHolder.strings.lookup(6657) + minVal1F +
+					 StringHolder.strings.lookup(6669) + max_spread_F +
+					 StringHolder.strings.lookup(6677) + max_spread_F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6685) + maxVal1F +
+					 StringHolder.strings.lookup(6245) + minVal1F +
+					 StringHolder.strings.lookup(6691) + maxVal1F;
+				return rv;
+			}
+		}
+
+		// RefreshTime gets no range check. BufferSize of zero is accepted and only negative values
+		// are rejected.
+		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.refreshTimeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6697); return rv;}
+		try {parameters.BufferSize = Integer.parseInt(JalteLinView.bufferSizeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
+		if (parameters.BufferSize < 0) {rv = StringHolder.strings.lookup(6738); return rv;}
+
+		// The file name and export flag are stored without checks, and only once every earlier
+		// check has passed.
+		parameters.FileName = JalteLinView.fileNameField.getText();
+		parameters.autoexport = JalteLinView.autoExportBox.isSelected();
+
+		return null;
+	}
+}

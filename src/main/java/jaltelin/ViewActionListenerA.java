@@ -1,0 +1,15 @@
+package jaltelin;
+
+/**
+ * Forwards each action event, with this adaptee, to the view's invokeApplySettings handler.
+ */
+class ViewActionListenerA implements java.awt.event.ActionListener {
+
+    ViewActionListenerA(JalteLinView adaptee) {
+        this.adaptee = adaptee;
+    }
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        JalteLinView.invokeApplySettings(adaptee, e);
+    }
+    final JalteLinView adaptee;
+}

@@ -1,0 +1,15 @@
+package jaltelin;
+
+/**
+ * Forwards each action event, with this adaptee, to the view's invokeTurnRelay8Off handler.
+ */
+class ViewActionListenerC implements java.awt.event.ActionListener {
+
+    ViewActionListenerC(JalteLinView adaptee) {
+        this.adaptee = adaptee;
+    }
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        JalteLinView.invokeTurnRelay8Off(adaptee, e);
+    }
+    final JalteLinView adaptee;
+}

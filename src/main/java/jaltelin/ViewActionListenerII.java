@@ -1,0 +1,16 @@
+package jaltelin;
+
+/**
+ * Forwards each action event, with this adaptee, to the view's invokeTurnRelay2Off handler.
+ */
+class ViewActionListenerII implements java.awt.event.ActionListener {
+
+    ViewActionListenerII(JalteLinView adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        JalteLinView.invokeTurnRelay2Off(adaptee, e);
+    }
+    final JalteLinView adaptee;
+}

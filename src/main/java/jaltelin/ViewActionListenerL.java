@@ -1,0 +1,15 @@
+package jaltelin;
+
+/**
+ * Forwards each action event, with this adaptee, to the view's invokeDisconnect handler.
+ */
+class ViewActionListenerL implements java.awt.event.ActionListener {
+
+    ViewActionListenerL(JalteLinView adaptee) {
+        this.adaptee = adaptee;
+    }
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        JalteLinView.invokeDisconnect(adaptee, e);
+    }
+    final JalteLinView adaptee;
+}

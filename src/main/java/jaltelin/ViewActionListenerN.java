@@ -1,0 +1,15 @@
+package jaltelin;
+
+/**
+ * Forwards each action event, with this adaptee, to the view's invokeRefreshDevices handler.
+ */
+class ViewActionListenerN implements java.awt.event.ActionListener {
+
+    ViewActionListenerN(JalteLinView adaptee) {
+        this.adaptee = adaptee;
+    }
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        JalteLinView.invokeRefreshDevices(adaptee, e);
+    }
+    final JalteLinView adaptee;
+}
