@@ -28,14 +28,14 @@ public class Display implements Runnable {
         while (true) {
             if (recording != false) {
                 //Update Plot Temperature Data
-                JalteLinView.temperatureSlider.setValue((int) TCN75.displayTemp);
+                JalteLinView.temperatureSlider.setValue((int) TCN75.FT);
                 // The series must be added to first, because the table row below takes its
                 // timestamp from the series' last item.
-                JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.displayTemp);
+                JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.FT);
                 //Update Table Temperature Data
                 DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
                 model.addRow(new Object[]{(new SimpleDateFormat(StringHolder.lookup.lookup(316), new Locale(StringHolder.lookup.lookup(325), StringHolder.lookup.lookup(328)))).format(JalteLinView.temperatureSeries.getTimePeriod(JalteLinView.temperatureSeries.getItems().size() - 1).getStart()),
-                    String.valueOf(TCN75.displayTemp),
+                    String.valueOf(TCN75.FT),
                     TCN75.relayStates[0],
                     TCN75.relayStates[1],
                     TCN75.relayStates[2],

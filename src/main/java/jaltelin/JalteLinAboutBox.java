@@ -11,6 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 
+import org.jdesktop.application.Action;
 import org.jdesktop.application.Application;
 import org.jdesktop.application.ResourceMap;
 
@@ -194,6 +195,15 @@ public class JalteLinAboutBox extends JDialog {
         // Sizes the dialog to the layout's preferred sizes. Because the dialog is not resizable,
         // this size is kept.
         pack();
+    }
+
+    /**
+     * Closes the about box. Its button takes this action from the action map by entry 7035, the
+     * name given here.
+     */
+    @Action(name = "7035")
+    public void closeAboutBox() {
+        dispose();
     }
 
     private JButton closeButton;

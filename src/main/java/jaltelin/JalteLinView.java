@@ -47,6 +47,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.DefaultFormatter;
 
+import org.jdesktop.application.Action;
 import org.jdesktop.application.Application;
 import org.jdesktop.application.FrameView;
 import org.jdesktop.application.ResourceMap;
@@ -215,7 +216,7 @@ public class JalteLinView extends FrameView {
      * Null until the first connect. Every close call on it is wrapped so the null case is
      * swallowed.
      */
-    public static FTDevice selectedDevice; //The global variable that holds the selected device.
+    public static FTDevice ftDevice; //The global variable that holds the selected device.
     /**
      * Raw list of FTDevice. Its order must match the deviceCombo entries, because connectDevice
      * looks devices up by combo index.
@@ -451,7 +452,7 @@ public class JalteLinView extends FrameView {
         relay8OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1031))); // NOI18N
         relay8OnButton.setText(resourceMap.getString(Strings.Pool.get(1045), new Object[]{})); // NOI18N
         relay8OnButton.setName(Strings.Pool.get(1059)); // NOI18N
-        relay8OnButton.addActionListener(new Relay8OnListener(this));
+        relay8OnButton.addActionListener(new ViewActionListenerH(this));
         relayPanel.add(relay8OnButton);
         // Buttons sit in columns 123 pixels apart: 117 wide plus a 6-pixel gap, so 10 + 123 = 133.
         // Rows are 31 apart: 330, 361, then the state labels at 392.
@@ -461,7 +462,7 @@ public class JalteLinView extends FrameView {
         relay8OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1082))); // NOI18N
         relay8OffButton.setText(resourceMap.getString(Strings.Pool.get(1096), new Object[]{})); // NOI18N
         relay8OffButton.setName(Strings.Pool.get(1110)); // NOI18N
-        relay8OffButton.addActionListener(new Relay8OffListener(this));
+        relay8OffButton.addActionListener(new ViewActionListenerC(this));
         relayPanel.add(relay8OffButton);
         relay8OffButton.setBounds(10, 361, 117, 25);
 
@@ -469,7 +470,7 @@ public class JalteLinView extends FrameView {
         allOnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1133))); // NOI18N
         allOnButton.setText(resourceMap.getString(Strings.Pool.get(1147), new Object[]{})); // NOI18N
         allOnButton.setName(Strings.Pool.get(1161)); // NOI18N
-        allOnButton.addActionListener(new AllOnListener(this));
+        allOnButton.addActionListener(new ViewActionListenerBI(this));
         relayPanel.add(allOnButton);
         allOnButton.setBounds(133, 330, 117, 25);
 
@@ -477,7 +478,7 @@ public class JalteLinView extends FrameView {
         allOffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1184))); // NOI18N
         allOffButton.setText(resourceMap.getString(Strings.Pool.get(1198), new Object[]{})); // NOI18N
         allOffButton.setName(Strings.Pool.get(1212)); // NOI18N
-        allOffButton.addActionListener(new AllOffListener(this));
+        allOffButton.addActionListener(new ViewActionListenerDI(this));
         relayPanel.add(allOffButton);
         allOffButton.setBounds(133, 361, 117, 25);
 
@@ -485,7 +486,7 @@ public class JalteLinView extends FrameView {
         applyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1235))); // NOI18N
         applyButton.setText(resourceMap.getString(Strings.Pool.get(1249), new Object[]{})); // NOI18N
         applyButton.setName(Strings.Pool.get(1263)); // NOI18N
-        applyButton.addActionListener(new ApplyListener(this));
+        applyButton.addActionListener(new ViewActionListenerI(this));
         relayPanel.add(applyButton);
         applyButton.setBounds(256, 330, 117, 25);
 
@@ -493,7 +494,7 @@ public class JalteLinView extends FrameView {
         disconnectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1286))); // NOI18N
         disconnectButton.setText(resourceMap.getString(Strings.Pool.get(1300), new Object[]{})); // NOI18N
         disconnectButton.setName(Strings.Pool.get(1314)); // NOI18N
-        disconnectButton.addActionListener(new DisconnectListener(this));
+        disconnectButton.addActionListener(new ViewActionListenerCI(this));
         relayPanel.add(disconnectButton);
         disconnectButton.setBounds(256, 361, 117, 25);
 
@@ -501,7 +502,7 @@ public class JalteLinView extends FrameView {
         chooseLogButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1337))); // NOI18N
         chooseLogButton.setText(resourceMap.getString(Strings.Pool.get(1351), new Object[]{})); // NOI18N
         chooseLogButton.setName(Strings.Pool.get(1365)); // NOI18N
-        chooseLogButton.addActionListener(new ChooseFileListener(this));
+        chooseLogButton.addActionListener(new ViewActionListenerQ(this));
         relayPanel.add(chooseLogButton);
         chooseLogButton.setBounds(379, 330, 117, 25);
 
@@ -509,7 +510,7 @@ public class JalteLinView extends FrameView {
         relay2OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1389))); // NOI18N
         relay2OnButton.setText(resourceMap.getString(Strings.Pool.get(1404), new Object[]{})); // NOI18N
         relay2OnButton.setName(Strings.Pool.get(1419)); // NOI18N
-        relay2OnButton.addActionListener(new Relay2OnListener(this));
+        relay2OnButton.addActionListener(new ViewActionListenerII(this));
         relayPanel.add(relay2OnButton);
         relay2OnButton.setBounds(379, 361, 117, 25);
 
@@ -517,7 +518,7 @@ public class JalteLinView extends FrameView {
         relay2OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1444))); // NOI18N
         relay2OffButton.setText(resourceMap.getString(Strings.Pool.get(1459), new Object[]{})); // NOI18N
         relay2OffButton.setName(Strings.Pool.get(1474)); // NOI18N
-        relay2OffButton.addActionListener(new Relay2OffListener(this));
+        relay2OffButton.addActionListener(new ViewActionListenerB(this));
         relayPanel.add(relay2OffButton);
         relay2OffButton.setBounds(502, 330, 110, 25);
 
@@ -525,7 +526,7 @@ public class JalteLinView extends FrameView {
         relay4OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1499))); // NOI18N
         relay4OnButton.setText(resourceMap.getString(Strings.Pool.get(1514), new Object[]{})); // NOI18N
         relay4OnButton.setName(Strings.Pool.get(1529)); // NOI18N
-        relay4OnButton.addActionListener(new Relay4OnListener(this));
+        relay4OnButton.addActionListener(new ViewActionListenerD(this));
         relayPanel.add(relay4OnButton);
         relay4OnButton.setBounds(620, 330, 110, 25);
 
@@ -538,7 +539,7 @@ public class JalteLinView extends FrameView {
         // Minimum 30, no maximum, step 1. Values below 30 are rejected by the model.
         sampleCountSpinner.setModel(new SpinnerNumberModel(Integer.valueOf(30), Integer.valueOf(30), null, Integer.valueOf(1)));
         sampleCountSpinner.setName(Strings.Pool.get(1576)); // NOI18N
-        sampleCountSpinner.addChangeListener(new SampleCountChangeListener(this));
+        sampleCountSpinner.addChangeListener(new ViewChangeListenerF(this));
         relayPanel.add(sampleCountSpinner);
         sampleCountSpinner.setBounds(620, 360, 110, 20);
 
@@ -549,7 +550,7 @@ public class JalteLinView extends FrameView {
         // This replaces the Float value with an Integer, which is why every reader parses the
         // value's text.
         minTempSpinner.setValue(-40);
-        minTempSpinner.addChangeListener(new UpperLimitChangeListener(this));
+        minTempSpinner.addChangeListener(new ViewChangeListenerJ(this));
         relayPanel.add(minTempSpinner);
         minTempSpinner.setBounds(620, 420, 110, 20);
 
@@ -563,7 +564,7 @@ public class JalteLinView extends FrameView {
         maxTempSpinner.setName(Strings.Pool.get(1629)); // NOI18N
         // Same as the minimum spinner: the value becomes an Integer rather than the model's Float.
         maxTempSpinner.setValue(105);
-        maxTempSpinner.addChangeListener(new MaxTempChangeListener(this));
+        maxTempSpinner.addChangeListener(new ViewChangeListenerS(this));
         relayPanel.add(maxTempSpinner);
         maxTempSpinner.setBounds(620, 390, 110, 20);
 
@@ -698,7 +699,7 @@ public class JalteLinView extends FrameView {
         relay4OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(2083))); // NOI18N
         relay4OffButton.setText(resourceMap.getString(Strings.Pool.get(2098), new Object[]{})); // NOI18N
         relay4OffButton.setName(Strings.Pool.get(2113)); // NOI18N
-        relay4OffButton.addActionListener(new Relay4OffListener(this));
+        relay4OffButton.addActionListener(new ViewActionListenerA(this));
         modesTab.add(relay4OffButton);
         relay4OffButton.setBounds(500, 380, 230, 30);
 
@@ -721,12 +722,12 @@ public class JalteLinView extends FrameView {
         celsiusRadio.setSelected(true);
         celsiusRadio.setText(resourceMap.getString(Strings.Pool.get(2208), new Object[]{})); // NOI18N
         celsiusRadio.setName(Strings.Pool.get(2218)); // NOI18N
-        celsiusRadio.addActionListener(new CelsiusRadioListener(this));
+        celsiusRadio.addActionListener(new ViewActionListenerE(this));
 
         modeGroup.add(fahrenheitRadio);
         fahrenheitRadio.setText(resourceMap.getString(Strings.Pool.get(2223), new Object[]{})); // NOI18N
         fahrenheitRadio.setName(Strings.Pool.get(2233)); // NOI18N
-        fahrenheitRadio.addActionListener(new FahrenheitRadioListener(this));
+        fahrenheitRadio.addActionListener(new ViewActionListenerG(this));
 
         mode4Label3.setText(resourceMap.getString(Strings.Pool.get(2238), new Object[]{})); // NOI18N
         mode4Label3.setName(Strings.Pool.get(2251)); // NOI18N
@@ -1101,24 +1102,24 @@ public class JalteLinView extends FrameView {
         deviceLabel.setName(Strings.Pool.get(3408)); // NOI18N
 
         deviceCombo.setName(Strings.Pool.get(3417)); // NOI18N
-        deviceCombo.addActionListener(new DeviceComboListener(this));
+        deviceCombo.addActionListener(new ViewActionListenerK(this));
 
         propertyButton.setFont(resourceMap.getFont(Strings.Pool.get(3428))); // NOI18N
         propertyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3443))); // NOI18N
         propertyButton.setText(resourceMap.getString(Strings.Pool.get(3458), new Object[]{})); // NOI18N
         propertyButton.setName(Strings.Pool.get(3473)); // NOI18N
-        propertyButton.addActionListener(new PropertyButtonListener(this));
+        propertyButton.addActionListener(new ViewActionListenerL(this));
 
         refreshButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3483))); // NOI18N
         refreshButton.setText(resourceMap.getString(Strings.Pool.get(3497), new Object[]{})); // NOI18N
         refreshButton.setName(Strings.Pool.get(3511)); // NOI18N
-        refreshButton.addActionListener(new RefreshButtonListener(this));
+        refreshButton.addActionListener(new ViewActionListenerN(this));
 
         connectButton.setFont(resourceMap.getFont(Strings.Pool.get(3520))); // NOI18N
         connectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3535))); // NOI18N
         connectButton.setText(resourceMap.getString(Strings.Pool.get(3550), new Object[]{})); // NOI18N
         connectButton.setName(Strings.Pool.get(3565)); // NOI18N
-        connectButton.addActionListener(new ConnectButtonListener(this));
+        connectButton.addActionListener(new ViewActionListenerM(this));
 
         GroupLayout controlLayout = new GroupLayout(deviceControlPanel);
         deviceControlPanel.setLayout(controlLayout);
@@ -1211,7 +1212,7 @@ public class JalteLinView extends FrameView {
         refreshDevicesButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3895))); // NOI18N
         refreshDevicesButton.setText(resourceMap.getString(Strings.Pool.get(3910), new Object[]{})); // NOI18N
         refreshDevicesButton.setName(Strings.Pool.get(3925)); // NOI18N
-        refreshDevicesButton.addActionListener(new RefreshDevicesListener(this));
+        refreshDevicesButton.addActionListener(new ViewActionListenerP(this));
 
         indexPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3935), new Object[]{}))); // NOI18N
         indexPanel.setName(Strings.Pool.get(3957)); // NOI18N
@@ -1337,7 +1338,7 @@ public class JalteLinView extends FrameView {
         browseButton.setIcon(resourceMap.getIcon(Strings.Pool.get(4338))); // NOI18N
         browseButton.setText(resourceMap.getString(Strings.Pool.get(4352), new Object[]{})); // NOI18N
         browseButton.setName(Strings.Pool.get(4366)); // NOI18N
-        browseButton.addActionListener(new BrowseButtonListener(this));
+        browseButton.addActionListener(new ViewActionListenerO(this));
 
         // The range -40 to 130 holds the starting value 0.
         temperatureSlider.setMaximum(130);
@@ -1357,7 +1358,7 @@ public class JalteLinView extends FrameView {
         fileNameField.setText(resourceMap.getString(Strings.Pool.get(4411), new Object[]{})); // NOI18N
         fileNameField.setName(Strings.Pool.get(4428)); // NOI18N
         fileNameField.addMouseListener(new FileFieldMouseListener(this));
-        fileNameField.addActionListener(new FileNameActionListener(this));
+        fileNameField.addActionListener(new ViewActionListenerR(this));
 
         GroupLayout contentLayout = new GroupLayout(contentPanel);
         contentPanel.setLayout(contentLayout);
@@ -1442,7 +1443,7 @@ public class JalteLinView extends FrameView {
 
         aboutMenuItem.setText(resourceMap.getString(Strings.Pool.get(4471), new Object[]{})); // NOI18N
         aboutMenuItem.setName(Strings.Pool.get(4487)); // NOI18N
-        aboutMenuItem.addActionListener(new AboutMenuListener(this));
+        aboutMenuItem.addActionListener(new ViewActionHandler(this));
         fileMenu.add(aboutMenuItem);
 
         // The item takes its text and behavior from the application action of that name in this
@@ -1568,7 +1569,7 @@ public class JalteLinView extends FrameView {
 
         //Display the parameters in the corresponding boxes-lists
         SysFunc.displayParameters(this.settings);
-        dataTable.addComponentListener(new TableComponentListener(this));
+        dataTable.addComponentListener(new ScrollToLastRowListener(this));
 
         //Commit the spinner values on every valid edit
         DefaultFormatter nf_int = (DefaultFormatter) ((JFormattedTextField) minTempSpinner.getEditor().getComponent(0)).getFormatter();
@@ -1578,7 +1579,7 @@ public class JalteLinView extends FrameView {
         minTempSpinner.addChangeListener(new LowerLimitChangeListener(this));
         nf_int = (DefaultFormatter) ((JFormattedTextField) maxTempSpinner.getEditor().getComponent(0)).getFormatter();
         nf_int.setCommitsOnValidEdit(true);
-        maxTempSpinner.addChangeListener(new MaxTempSpinnerListener(this));
+        maxTempSpinner.addChangeListener(new UpperLimitChangeListener(this));
 
         // Many children are placed with absolute bounds in null layouts, and the group layouts use
         // fixed sizes, so the form does not resize.
@@ -1592,7 +1593,7 @@ public class JalteLinView extends FrameView {
     private void turnRelay2On(ActionEvent evt) {
         // Bit 0x02 is governed by mode1, and only mode 0 permits a manual change. A pending write
         // is merged into, so an earlier change not yet written is kept. Otherwise the new byte
-        // starts from outputState[0], the last known pin byte.
+        // starts from relayByte[0], the last known pin byte.
         if (settings.mode1 == 0) { //Manual switching is only allowed in mode 0
             if (TCN75.writePending) //if a pending write is waiting to occur
             {
@@ -1602,9 +1603,9 @@ public class JalteLinView extends FrameView {
             } else //if there is no pending write
             {
                 TCN75.writePending = true; //Indicate that we should write to the device
-                // Example: with outputState[0] = 0x08, pendingByte becomes 0x0A and bit 0x08 keeps
+                // Example: with relayByte[0] = 0x08, pendingByte becomes 0x0A and bit 0x08 keeps
                 // its state.
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] | 0x02); //Set the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x02); //Set the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6971), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1624,7 +1625,7 @@ public class JalteLinView extends FrameView {
             {
                 TCN75.writePending = true; //Indicate that we should write to the device
                 // Starts from the last known pin byte, so the other relay bits keep their state.
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] & 253); //Clear the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 253); //Clear the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6971), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1642,7 +1643,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0x08); //Set the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] | 0x08); //Set the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x08); //Set the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6922), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1659,7 +1660,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 247); //Clear the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] & 247); //Clear the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 247); //Clear the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6922), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1676,7 +1677,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0x20); //Set the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] | 0x20); //Set the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x20); //Set the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6873), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1693,7 +1694,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 223); //Clear the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] & 223); //Clear the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 223); //Clear the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6873), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1712,7 +1713,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 128); //Set the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] | 128); //Set the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 128); //Set the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6824), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1729,7 +1730,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 127); //Clear the output bit
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] & 127); //Clear the output bit
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 127); //Clear the output bit
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6824), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1748,7 +1749,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0xAA); //OR output bits
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] | 0xAA); //OR output bits
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0xAA); //OR output bits
             }
         } else {
             // The same message serves both the all-on and all-off handlers.
@@ -1767,7 +1768,7 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 0x55); //AND output bits
             } else { //if there is no pending write
                 TCN75.writePending = true; //Indicate that we should write to the device
-                TCN75.pendingByte = (byte) (TCN75.outputState[0] & 0x55); //AND output bits
+                TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 0x55); //AND output bits
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6760), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1806,13 +1807,13 @@ public class JalteLinView extends FrameView {
      * Closes the selected device.
      */
     private void disconnect(ActionEvent evt) {
-        // Order matters: connected is cleared first, then the wait for TCN75.reading, and only
+        // Order matters: connected is cleared first, then the wait for TCN75.RG, and only
         // then the close. This keeps the close from overlapping a read already under way.
         this.connected = false;
         //Wait until the temperature routine has finished reading
-        while (TCN75.reading) {
+        while (TCN75.RG) {
             try {
-                // The poll interval is 1 ms, and the loop ends only when TCN75.reading turns
+                // The poll interval is 1 ms, and the loop ends only when TCN75.RG turns
                 // false.
                 Thread.sleep(1);
             } catch (InterruptedException e) {
@@ -1820,9 +1821,9 @@ public class JalteLinView extends FrameView {
         }
         //Close the device
         try {
-            // When no device was ever connected, selectedDevice is null; that exception is
+            // When no device was ever connected, ftDevice is null; that exception is
             // swallowed along with any close failure.
-            selectedDevice.close();
+            ftDevice.close();
         } catch (Exception ex) {
         }
         //Enable the buttons used to connect to a device again
@@ -1910,10 +1911,10 @@ public class JalteLinView extends FrameView {
      * *
      */
     private void connectDevice(ActionEvent evt) {
-        // On the first connect selectedDevice is null; the exception from close is swallowed like
+        // On the first connect ftDevice is null; the exception from close is swallowed like
         // any close failure.
         try {
-            selectedDevice.close();
+            ftDevice.close();
         } catch (Exception ex) {
         }
 
@@ -1923,44 +1924,44 @@ public class JalteLinView extends FrameView {
             // The list is enumerated again and indexed by the combo position, so the combo must
             // list devices in the same order. With nothing selected the index is -1, List.get
             // throws, and the catch below shows the error dialog.
-            selectedDevice = ((FTDevice) devices.get(deviceCombo.getSelectedIndex()));
-            selectedDevice.open();
+            ftDevice = ((FTDevice) devices.get(deviceCombo.getSelectedIndex()));
+            ftDevice.open();
             // The device is already open when it is checked. Each rejecting branch below closes it
             // again and returns before the bit mode is set, leaving connected false and the
             // connect controls enabled.
-            JalteLinApp.ftdiSecurity = new ftdisecurity(selectedDevice);
+            JalteLinApp.ftdiSecurity = new ftdisecurity(ftDevice);
             String result = JalteLinApp.ftdiSecurity.CanWeUseIt();
             if (result.equalsIgnoreCase(Strings.Pool.get(4870)) || result.equalsIgnoreCase(Strings.Pool.get(4872))) {
-                JOptionPane.showMessageDialog(null, Strings.Pool.get(4874) + selectedDevice.getDevSerialNumber() + Strings.Pool.get(4910), Strings.Pool.get(5014) + result, JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, Strings.Pool.get(4874) + ftDevice.getDevSerialNumber() + Strings.Pool.get(4910), Strings.Pool.get(5014) + result, JOptionPane.ERROR_MESSAGE);
                 try {
-                    selectedDevice.close();
+                    ftDevice.close();
                 } catch (Exception ex) {
                 }
                 return;
             } else if (result.equalsIgnoreCase(Strings.Pool.get(5024))) {
                 JOptionPane.showMessageDialog(null, Strings.Pool.get(5026), Strings.Pool.get(5211), JOptionPane.ERROR_MESSAGE);
                 try {
-                    selectedDevice.close();
+                    ftDevice.close();
                 } catch (Exception ex) {
                 }
                 return;
             } else if (result.equalsIgnoreCase(Strings.Pool.get(5228))) {
-                JOptionPane.showMessageDialog(null, Strings.Pool.get(5230) + selectedDevice.getDevSerialNumber() + Strings.Pool.get(5270), Strings.Pool.get(5317), JOptionPane.PLAIN_MESSAGE);
+                JOptionPane.showMessageDialog(null, Strings.Pool.get(5230) + ftDevice.getDevSerialNumber() + Strings.Pool.get(5270), Strings.Pool.get(5317), JOptionPane.PLAIN_MESSAGE);
             }
             //==========================================================================================
             //End of security checks
             //==========================================================================================
-            selectedDevice.setBaudRate(921600);
+            ftDevice.setBaudRate(921600);
             // Each 1 bit in the mask makes that pin an output. 0xAA = 0x02|0x08|0x20|0x80 are the
             // four relay bits the handlers set and clear; the other four pins stay inputs.
-            selectedDevice.setBitMode((byte) 0xAA, BitModes.BITMODE_ASYNC_BITBANG);
+            ftDevice.setBitMode((byte) 0xAA, BitModes.BITMODE_ASYNC_BITBANG);
             // Both receive and transmit buffers are purged before the one-byte read, so that read
             // returns current pin levels rather than queued bytes.
-            selectedDevice.purgeBuffer(true, true);
-            selectedDevice.purgeBuffer(true, true);
+            ftDevice.purgeBuffer(true, true);
+            ftDevice.purgeBuffer(true, true);
             //Read the current relay outputs
-            selectedDevice.read(outputD2, 0, 1);
-            TCN75.outputState[0] = outputD2[0];
+            ftDevice.read(outputD2, 0, 1);
+            TCN75.relayByte[0] = outputD2[0];
             //Disable the buttons used to connect to a device
 
             this.connectButton.setEnabled(false);
@@ -2002,7 +2003,7 @@ public class JalteLinView extends FrameView {
             chart.getXYPlot().getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()), Float.parseFloat(maxTempSpinner.getValue().toString()));
 
             // Reset before connected is set, so it starts from 1 on every new connection.
-            TCN75.historyCount = 1;
+            TCN75.sampleCount = 1;
 
             // Set last, so connected becomes true only after outputState, the series and the chart
             // all exist. Any exception earlier in the try leaves it false.
@@ -2065,6 +2066,17 @@ public class JalteLinView extends FrameView {
                 + "By using the software you are agree withe the above terms.\n", Strings.Pool.get(4773), javax.swing.JOptionPane.WARNING_MESSAGE);
     }
 
+    /**
+     * Opens the about box. The File menu's action item takes this action from the view's action
+     * map by entry 4498, the name given here.
+     */
+    @Action(name = "4498")
+    public void showAboutBox() {
+        JalteLinAboutBox aboutBox = new JalteLinAboutBox(getFrame());
+        aboutBox.setLocationRelativeTo(getFrame());
+        ((SingleFrameApplication) getApplication()).show(aboutBox);
+    }
+
     // Accessors used by the listener classes of this view
 
     static final int setCommitCount(JalteLinView view, int commitCount) {
@@ -2081,7 +2093,7 @@ public class JalteLinView extends FrameView {
         return view.stateIcons;
     }
 
-    static final JLabel getStatusIconLabel(JalteLinView view) {
+    static final JLabel getStatusLabel(JalteLinView view) {
         return view.statusIconLabel;
     }
 
@@ -2097,105 +2109,105 @@ public class JalteLinView extends FrameView {
         return view.statusTimer;
     }
 
-    static final void fireTurnRelay2On(JalteLinView view, ActionEvent evt) {
-        // These static fire methods let listener classes outside this view reach the private
+    static final void invokeTurnRelay2On(JalteLinView view, ActionEvent evt) {
+        // These static invoke methods let listener classes outside this view reach the private
         // handlers through a view reference.
         view.turnRelay2On(evt);
     }
 
-    static final void fireTurnRelay2Off(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay2Off(JalteLinView view, ActionEvent evt) {
         view.turnRelay2Off(evt);
     }
 
-    static final void fireTurnRelay4On(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay4On(JalteLinView view, ActionEvent evt) {
         view.turnRelay4On(evt);
     }
 
-    static final void fireTurnRelay4Off(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay4Off(JalteLinView view, ActionEvent evt) {
         view.turnRelay4Off(evt);
     }
 
-    static final void fireTurnRelay6On(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay6On(JalteLinView view, ActionEvent evt) {
         view.turnRelay6On(evt);
     }
 
-    static final void fireTurnRelay6Off(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay6Off(JalteLinView view, ActionEvent evt) {
         view.turnRelay6Off(evt);
     }
 
-    static final void fireTurnRelay8On(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay8On(JalteLinView view, ActionEvent evt) {
         view.turnRelay8On(evt);
     }
 
-    static final void fireTurnRelay8Off(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnRelay8Off(JalteLinView view, ActionEvent evt) {
         view.turnRelay8Off(evt);
     }
 
-    static final void fireTurnAllOn(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnAllOn(JalteLinView view, ActionEvent evt) {
         view.turnAllOn(evt);
     }
 
-    static final void fireTurnAllOff(JalteLinView view, ActionEvent evt) {
+    static final void invokeTurnAllOff(JalteLinView view, ActionEvent evt) {
         view.turnAllOff(evt);
     }
 
-    static final void fireSampleCountChanged(JalteLinView view, ChangeEvent evt) {
+    static final void invokeOnSampleCountChanged(JalteLinView view, ChangeEvent evt) {
         view.onSampleCountChanged(evt);
     }
 
-    static final void fireMinTempChanged(JalteLinView view, ChangeEvent evt) {
+    static final void invokeOnMinTempChanged(JalteLinView view, ChangeEvent evt) {
         view.onMinTempChanged(evt);
     }
 
-    static final void fireMaxTempChanged(JalteLinView view, ChangeEvent evt) {
+    static final void invokeOnMaxTempChanged(JalteLinView view, ChangeEvent evt) {
         view.onMaxTempChanged(evt);
     }
 
-    static final void fireApplySettings(JalteLinView view, ActionEvent evt) {
+    static final void invokeApplySettings(JalteLinView view, ActionEvent evt) {
         view.applySettings(evt);
     }
 
-    static final void fireNoOpSeries(JalteLinView view, ActionEvent evt) {
+    static final void invokeHandleNoOpSeries(JalteLinView view, ActionEvent evt) {
         view.handleNoOpSeries(evt);
     }
 
-    static final void fireNoOpTab(JalteLinView view, ActionEvent evt) {
+    static final void invokeHandleNoOpTab(JalteLinView view, ActionEvent evt) {
         view.handleNoOpTab(evt);
     }
 
-    static final void fireNoOpPropertyChange(JalteLinView view, ActionEvent evt) {
+    static final void invokeHandleNoOpPropertyChange(JalteLinView view, ActionEvent evt) {
         view.handleNoOpPropertyChange(evt);
     }
 
-    static final void fireDisconnect(JalteLinView view, ActionEvent evt) {
+    static final void invokeDisconnect(JalteLinView view, ActionEvent evt) {
         view.disconnect(evt);
     }
 
-    static final void fireConnectDevice(JalteLinView view, ActionEvent evt) {
+    static final void invokeConnectDevice(JalteLinView view, ActionEvent evt) {
         view.connectDevice(evt);
     }
 
-    static final void fireRefreshDevices(JalteLinView view, ActionEvent evt) {
+    static final void invokeRefreshDevices(JalteLinView view, ActionEvent evt) {
         view.refreshDevices(evt);
     }
 
-    static final void fireChooseLogFile(JalteLinView view, ActionEvent evt) {
+    static final void invokeChooseLogFile(JalteLinView view, ActionEvent evt) {
         view.chooseLogFile(evt);
     }
 
-    static final void fireClearTable(JalteLinView view, ActionEvent evt) {
+    static final void invokeClearTable(JalteLinView view, ActionEvent evt) {
         view.clearTable(evt);
     }
 
-    static final void fireBrowseFileName(JalteLinView view, MouseEvent evt) {
+    static final void invokeBrowseFileName(JalteLinView view, MouseEvent evt) {
         view.browseFileName(evt);
     }
 
-    static final void fireNoOpFileField(JalteLinView view, ActionEvent evt) {
+    static final void invokeButtonPressed(JalteLinView view, ActionEvent evt) {
         view.handleNoOpFileField(evt);
     }
 
-    static final void fireShowAbout(JalteLinView view, ActionEvent evt) {
+    static final void showAbout(JalteLinView view, ActionEvent evt) {
         view.showAbout(evt);
     }
 }

@@ -28,42 +28,42 @@ public class SysFunc
 	 */
 	public static final void displayParameters (final Parameters parameters)
 	{
-		JalteLinView.name1Field.setText(parameters.Name1);
-		JalteLinView.lh1Field.setText(String.valueOf(parameters.LH1));
-		JalteLinView.hh1Field.setText(String.valueOf(parameters.HH1));
-		JalteLinView.lt1Field.setText(String.valueOf(parameters.LT1));
-		JalteLinView.ht1Field.setText(String.valueOf(parameters.HT1));
+		JalteLinView.settingsField1.setText(parameters.Name1);
+		JalteLinView.settingsField3.setText(String.valueOf(parameters.LH1));
+		JalteLinView.settingsField2.setText(String.valueOf(parameters.HH1));
+		JalteLinView.settingsField5.setText(String.valueOf(parameters.LT1));
+		JalteLinView.settingsField4.setText(String.valueOf(parameters.HT1));
 		// Each mode value must be -1 or a valid index of its combo box, or JComboBox throws
 		// IllegalArgumentException.
-		JalteLinView.mode1Box.setSelectedIndex(parameters.mode1);
-		JalteLinView.relay1Indicator.setToolTipText(parameters.Name1);
-		JalteLinView.name2Field.setText(parameters.Name2);
-		JalteLinView.lh2Field.setText(String.valueOf(parameters.LH2));
-		JalteLinView.hh2Field.setText(String.valueOf(parameters.HH2));
-		JalteLinView.lt2Field.setText(String.valueOf(parameters.LT2));
-		JalteLinView.ht2Field.setText(String.valueOf(parameters.HT2));
-		JalteLinView.mode2Box.setSelectedIndex(parameters.mode2);
-		JalteLinView.relay2Indicator.setToolTipText(parameters.Name2);
-		JalteLinView.name3Field.setText(parameters.Name3);
-		JalteLinView.lh3Field.setText(String.valueOf(parameters.LH3));
-		JalteLinView.hh3Field.setText(String.valueOf(parameters.HH3));
-		JalteLinView.lt3Field.setText(String.valueOf(parameters.LT3));
-		JalteLinView.ht3Field.setText(String.valueOf(parameters.HT3));
-		JalteLinView.mode3Box.setSelectedIndex(parameters.mode3);
-		JalteLinView.relay3Indicator.setToolTipText(parameters.Name3);
-		JalteLinView.name4Field.setText(parameters.Name4);
-		JalteLinView.lh4Field.setText(String.valueOf(parameters.LH4));
-		JalteLinView.hh4Field.setText(String.valueOf(parameters.HH4));
-		JalteLinView.lt4Field.setText(String.valueOf(parameters.LT4));
-		JalteLinView.ht4Field.setText(String.valueOf(parameters.HT4));
-		JalteLinView.mode4Box.setSelectedIndex(parameters.mode4);
-		JalteLinView.relay4Indicator.setToolTipText(parameters.Name4);
+		JalteLinView.unitsCombo.setSelectedIndex(parameters.mode1);
+		JalteLinView.stateLabel4.setToolTipText(parameters.Name1);
+		JalteLinView.mode1Field1.setText(parameters.Name2);
+		JalteLinView.mode1Field3.setText(String.valueOf(parameters.LH2));
+		JalteLinView.mode1Field4.setText(String.valueOf(parameters.HH2));
+		JalteLinView.mode1Field2.setText(String.valueOf(parameters.LT2));
+		JalteLinView.mode1Field5.setText(String.valueOf(parameters.HT2));
+		JalteLinView.mode1Combo.setSelectedIndex(parameters.mode2);
+		JalteLinView.stateLabel3.setToolTipText(parameters.Name2);
+		JalteLinView.mode2Field1.setText(parameters.Name3);
+		JalteLinView.mode2Field3.setText(String.valueOf(parameters.LH3));
+		JalteLinView.mode2Field4.setText(String.valueOf(parameters.HH3));
+		JalteLinView.mode2Field2.setText(String.valueOf(parameters.LT3));
+		JalteLinView.mode2Field5.setText(String.valueOf(parameters.HT3));
+		JalteLinView.mode2Combo.setSelectedIndex(parameters.mode3);
+		JalteLinView.stateLabel2.setToolTipText(parameters.Name3);
+		JalteLinView.mode3Field1.setText(parameters.Name4);
+		JalteLinView.mode3Field3.setText(String.valueOf(parameters.LH4));
+		JalteLinView.mode3Field4.setText(String.valueOf(parameters.HH4));
+		JalteLinView.mode3Field2.setText(String.valueOf(parameters.LT4));
+		JalteLinView.mode3Field5.setText(String.valueOf(parameters.HT4));
+		JalteLinView.mode3Combo.setSelectedIndex(parameters.mode4);
+		JalteLinView.stateLabel1.setToolTipText(parameters.Name4);
 
 		// Celsius range is -40 to 100. Labels every 20 degrees give eight labels over the
 		// 140-degree span.
 		if (parameters.tempunits == 1)
 		{
-			JalteLinView.celsiusButton.setSelected(true);
+			JalteLinView.celsiusRadio.setSelected(true);
 			JalteLinView.temperatureSlider.setMinimum
 				(
 					-40
@@ -84,11 +84,11 @@ public class SysFunc
 				(
 					JalteLinView.temperatureSlider.createStandardLabels(20)
 				);
-			JalteLinView.upperLimit.setValue
+			JalteLinView.maxTempSpinner.setValue
 				(
 					100
 				);
-			JalteLinView.lowerLimit.setValue
+			JalteLinView.minTempSpinner.setValue
 				(
 					-40
 				);
@@ -99,7 +99,7 @@ public class SysFunc
 		// matches the Celsius start of 0.
 		if (parameters.tempunits == 2)
 		{
-			JalteLinView.fahrenheitButton.setSelected(true);
+			JalteLinView.fahrenheitRadio.setSelected(true);
 			JalteLinView.temperatureSlider.setMinimum
 				(
 					(int)celsiusToFahrenheit
@@ -122,14 +122,14 @@ public class SysFunc
 				(
 					JalteLinView.temperatureSlider.createStandardLabels(36)
 				);
-			JalteLinView.upperLimit.setValue
+			JalteLinView.maxTempSpinner.setValue
 				(
 					(float)celsiusToFahrenheit
 						(
 							100
 						)
 				);
-			JalteLinView.lowerLimit.setValue
+			JalteLinView.minTempSpinner.setValue
 				(
 					(float)celsiusToFahrenheit
 						(
@@ -138,17 +138,17 @@ public class SysFunc
 				);
 		}
 
-		JalteLinView.bufferSizeSpinner.setValue
+		JalteLinView.mode4Spinner.setValue
 			(
 				parameters.BufferSize
 			);
-		JalteLinView.refreshTimeSpinner.setValue
+		JalteLinView.intervalSpinner.setValue
 			(
 				parameters.RefreshTime
 			);
 		// FileName must not be null, since the File constructor throws NullPointerException on
 		// null.
-		JalteLinView.fileChooser.setSelectedFile
+		JalteLinView.logFileChooser.setSelectedFile
 			(
 				new File(parameters.FileName)
 			);
@@ -156,7 +156,7 @@ public class SysFunc
 			(
 				parameters.FileName
 			);
-		JalteLinView.autoExportBox.setSelected
+		JalteLinView.optionCheckBox.setSelected
 			(
 				parameters.autoexport
 			);
@@ -195,18 +195,18 @@ public class SysFunc
 
 		// If neither button is selected, tempunits keeps its previous value. Every value other
 		// than 1 is validated against the Fahrenheit limits below.
-		if (JalteLinView.celsiusButton.isSelected()) {parameters.tempunits = 1;}
-		if (JalteLinView.fahrenheitButton.isSelected()) {parameters.tempunits = 2;}
+		if (JalteLinView.celsiusRadio.isSelected()) {parameters.tempunits = 1;}
+		if (JalteLinView.fahrenheitRadio.isSelected()) {parameters.tempunits = 2;}
 
-		parameters.Name1 = JalteLinView.name1Field.getText();
+		parameters.Name1 = JalteLinView.settingsField1.getText();
 		// parseFloat throws on empty or non-numeric text, and the catch turns that into a message.
 		// The text "NaN" parses, but it fails every comparison below, so the range check rejects
 		// it.
-		try {parameters.LH1 = Float.parseFloat(JalteLinView.lh1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
-		try {parameters.HH1 = Float.parseFloat(JalteLinView.hh1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
-		try {parameters.LT1 = Float.parseFloat(JalteLinView.lt1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
-		try {parameters.HT1 = Float.parseFloat(JalteLinView.ht1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
-		parameters.mode1 = JalteLinView.mode1Box.getSelectedIndex();
+		try {parameters.LH1 = Float.parseFloat(JalteLinView.settingsField3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
+		try {parameters.HH1 = Float.parseFloat(JalteLinView.settingsField2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
+		try {parameters.LT1 = Float.parseFloat(JalteLinView.settingsField5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
+		try {parameters.HT1 = Float.parseFloat(JalteLinView.settingsField4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
+		parameters.mode1 = JalteLinView.unitsCombo.getSelectedIndex();
 		// Rules for each channel: both thresholds lie within the limits, both hysteresis values
 		// lie in 0 to max spread, the bands do not touch (HT - HH > LT + LH), and both bands stay
 		// strictly inside the limits. Example: LT 20, LH 5, HT 40, HH 5 passes, because 35 > 25,
@@ -258,12 +258,12 @@ public class SysFunc
 		}
 
 		// Channels 2 to 4 repeat the channel 1 checks with their own message pieces.
-		parameters.Name2 = JalteLinView.name2Field.getText();
-		try {parameters.LH2 = Float.parseFloat(JalteLinView.lh2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
-		try {parameters.HH2 = Float.parseFloat(JalteLinView.hh2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
-		try {parameters.LT2 = Float.parseFloat(JalteLinView.lt2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
-		try {parameters.HT2 = Float.parseFloat(JalteLinView.ht2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
-		parameters.mode2 = JalteLinView.mode2Box.getSelectedIndex();
+		parameters.Name2 = JalteLinView.mode1Field1.getText();
+		try {parameters.LH2 = Float.parseFloat(JalteLinView.mode1Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
+		try {parameters.HH2 = Float.parseFloat(JalteLinView.mode1Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
+		try {parameters.LT2 = Float.parseFloat(JalteLinView.mode1Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
+		try {parameters.HT2 = Float.parseFloat(JalteLinView.mode1Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
+		parameters.mode2 = JalteLinView.mode1Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT2 >= -40)   && (parameters.LT2 <= 100))   ||
@@ -307,12 +307,12 @@ public class SysFunc
 			}
 		}
 
-		parameters.Name3 = JalteLinView.name3Field.getText();
-		try {parameters.LH3 = Float.parseFloat(JalteLinView.lh3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
-		try {parameters.HH3 = Float.parseFloat(JalteLinView.hh3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
-		try {parameters.LT3 = Float.parseFloat(JalteLinView.lt3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
-		try {parameters.HT3 = Float.parseFloat(JalteLinView.ht3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
-		parameters.mode3 = JalteLinView.mode3Box.getSelectedIndex();
+		parameters.Name3 = JalteLinView.mode2Field1.getText();
+		try {parameters.LH3 = Float.parseFloat(JalteLinView.mode2Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
+		try {parameters.HH3 = Float.parseFloat(JalteLinView.mode2Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
+		try {parameters.LT3 = Float.parseFloat(JalteLinView.mode2Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
+		try {parameters.HT3 = Float.parseFloat(JalteLinView.mode2Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
+		parameters.mode3 = JalteLinView.mode2Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT3 >= -40)   && (parameters.LT3 <= 100))   ||
@@ -356,12 +356,12 @@ public class SysFunc
 			}
 		}
 
-		parameters.Name4 = JalteLinView.name4Field.getText();
-		try {parameters.LH4 = Float.parseFloat(JalteLinView.lh4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
-		try {parameters.HH4 = Float.parseFloat(JalteLinView.hh4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
-		try {parameters.LT4 = Float.parseFloat(JalteLinView.lt4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
-		try {parameters.HT4 = Float.parseFloat(JalteLinView.ht4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
-		parameters.mode4 = JalteLinView.mode4Box.getSelectedIndex();
+		parameters.Name4 = JalteLinView.mode3Field1.getText();
+		try {parameters.LH4 = Float.parseFloat(JalteLinView.mode3Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
+		try {parameters.HH4 = Float.parseFloat(JalteLinView.mode3Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
+		try {parameters.LT4 = Float.parseFloat(JalteLinView.mode3Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
+		try {parameters.HT4 = Float.parseFloat(JalteLinView.mode3Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
+		parameters.mode4 = JalteLinView.mode3Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT4 >= -40)   && (parameters.LT4 <= 100))   ||
@@ -407,14 +407,14 @@ public class SysFunc
 
 		// RefreshTime gets no range check. BufferSize of zero is accepted and only negative values
 		// are rejected.
-		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.refreshTimeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6697); return rv;}
-		try {parameters.BufferSize = Integer.parseInt(JalteLinView.bufferSizeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
+		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.intervalSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6697); return rv;}
+		try {parameters.BufferSize = Integer.parseInt(JalteLinView.mode4Spinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
 		if (parameters.BufferSize < 0) {rv = StringHolder.strings.lookup(6738); return rv;}
 
 		// The file name and export flag are stored without checks, and only once every earlier
 		// check has passed.
 		parameters.FileName = JalteLinView.fileNameField.getText();
-		parameters.autoexport = JalteLinView.autoExportBox.isSelected();
+		parameters.autoexport = JalteLinView.optionCheckBox.isSelected();
 
 		return null;
 	}

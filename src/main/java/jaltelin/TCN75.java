@@ -19,12 +19,12 @@ public class TCN75 implements Runnable {
    /**
     * The order follows updateIcons: index 0 is bit 128 and index 3 is bit 2.
     */
-   static public int[] relaystatus = new int[4];
+   static public int[] relayStates = new int[4];
    
    static public float FT = 0.0F;
    
-   // SB: current bit-bang direction mask, DB: relay byte requested from outside
-   static byte SB, DB;
+   // SB: current bit-bang direction mask, pendingByte: relay byte requested from outside
+   static byte SB, pendingByte;
    
    int TD = 10;
    float NT;
@@ -32,7 +32,7 @@ public class TCN75 implements Runnable {
    // number of samples in the averaging history
    static public int sampleCount = 0;
    static public float MX = -40.0F, MI = 100.0F;
-   static public boolean RG = false, MR = false;
+   static public boolean RG = false, writePending = false;
    static public boolean validReading = false;
    
    /**
@@ -78,7 +78,7 @@ public class TCN75 implements Runnable {
     * are read first and the same byte is written back after the mode change, so outputs keep their
     * levels.
     */
-   public static final void ABB( int bmm, int rb, boolean c ) {
+   public static final void ABB( int bmm, int rb, boolean c ) throws FTD2XXException {
       byte[] bb = new byte[1];
       if ( c ) {
          // Purging first drops buffered bytes, so the single read reflects the pins as they are
@@ -103,7 +103,7 @@ public class TCN75 implements Runnable {
     * Returns 1 when the data pin is high and 0 when low. SB is reapplied first, so the current
     * direction is kept.
     */
-   public static final int RB() {
+   public static final int RB() throws FTD2XXException {
       byte[] bb = new byte[1];
       JalteLinView.ftDevice.setBitMode( SB, BitModes.BITMODE_ASYNC_BITBANG );
       JalteLinView.ftDevice.purgeBuffer( true, true );
@@ -120,7 +120,7 @@ public class TCN75 implements Runnable {
     * This is a read-modify-write of the pin byte: only the clock bit changes, and the other pins
     * keep the levels read back. relayByte is not updated.
     */
-   public static final void SetClock( int tf ) {
+   public static final void SetClock( int tf ) throws FTD2XXException {
       byte[] bb = new byte[1];
       JalteLinView.ftDevice.setBitMode( SB, BitModes.BITMODE_ASYNC_BITBANG );
       JalteLinView.ftDevice.purgeBuffer( true, true );
@@ -138,7 +138,7 @@ public class TCN75 implements Runnable {
    /**
     * Works like SetClock, for the data bit.
     */
-   public static final void SetData( int tf ) {
+   public static final void SetData( int tf ) throws FTD2XXException {
       byte[] bb = new byte[1];
       JalteLinView.ftDevice.setBitMode( SB, BitModes.BITMODE_ASYNC_BITBANG );
       JalteLinView.ftDevice.purgeBuffer( true, true );
@@ -167,7 +167,7 @@ public class TCN75 implements Runnable {
      java.net.URL f;
      f = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(878));
      ImageIcon fD = new ImageIcon(f);
-     JalteLinView.relayIcon1.setIcon(fD);
+     JalteLinView.stateLabel1.setIcon(fD);
     }
     else
     {
@@ -175,7 +175,7 @@ public class TCN75 implements Runnable {
      java.net.URL D;
      D = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(907));
        ImageIcon DD = new ImageIcon(D);
-     JalteLinView.relayIcon1.setIcon(DD);
+     JalteLinView.stateLabel1.setIcon(DD);
     }
 
     if ((cc & 32) == 0)
@@ -184,7 +184,7 @@ public class TCN75 implements Runnable {
      java.net.URL fg;
      fg = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(878));
      ImageIcon fgD = new ImageIcon(fg);
-     JalteLinView.relayIcon2.setIcon(fgD);
+     JalteLinView.stateLabel2.setIcon(fgD);
     }
     else
     {
@@ -192,7 +192,7 @@ public class TCN75 implements Runnable {
      java.net.URL gD;
      gD = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(907));
        ImageIcon DD = new ImageIcon(gD);
-     JalteLinView.relayIcon2.setIcon(DD);
+     JalteLinView.stateLabel2.setIcon(DD);
     }
     
     if ((cc & 8) == 0)
@@ -201,7 +201,7 @@ public class TCN75 implements Runnable {
      java.net.URL fgh;
      fgh = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(878));
      ImageIcon fD = new ImageIcon(fgh);
-     JalteLinView.relayIcon3.setIcon(fD);
+     JalteLinView.stateLabel3.setIcon(fD);
     }
     else
     {
@@ -209,7 +209,7 @@ public class TCN75 implements Runnable {
      java.net.URL ghD;
      ghD = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(907));
        ImageIcon DD = new ImageIcon(ghD);
-     JalteLinView.relayIcon3.setIcon(DD);
+     JalteLinView.stateLabel3.setIcon(DD);
     }
     
     if ((cc & 2) == 0)
@@ -218,7 +218,7 @@ public class TCN75 implements Runnable {
      java.net.URL fghj;
      fghj = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(878));
      ImageIcon fD = new ImageIcon(fghj);
-     JalteLinView.relayIcon4.setIcon(fD);
+     JalteLinView.stateLabel4.setIcon(fD);
     }
     else
     {
@@ -226,7 +226,7 @@ public class TCN75 implements Runnable {
      java.net.URL hjD;
      hjD = JalteLinApp.class.getResource(StringLookup.INSTANCE.getString(907));
        ImageIcon DD = new ImageIcon(hjD);
-     JalteLinView.relayIcon4.setIcon(DD);
+     JalteLinView.stateLabel4.setIcon(DD);
     }
     return relaycc;
     }
@@ -244,9 +244,9 @@ public class TCN75 implements Runnable {
       int bval, ad;
       sampleCount = 1;
       while ( true ) {
-         if ( JalteLinView.monitoring ) {
+         if ( JalteLinView.connected ) {
             RG = true;
-            Parameters SC = JalteLinView.parameters;
+            Parameters SC = JalteLinView.settings;
             TT = 0.0F;
             ad = 1;
             long t = 0;
@@ -468,9 +468,9 @@ public class TCN75 implements Runnable {
                   thtemp = 0.0F;
                   tlow = 0.0F;
                   tc = 0.0F;                  
-                  JalteLinView.rawCelsiusLabel.setText( String.valueOf( NT ) +
+                  JalteLinView.fileField1.setText( String.valueOf( NT ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.rawFahrenheitLabel.setText( 
+                  JalteLinView.fileField2.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );  
                   tt = Float.valueOf( StringLookup.INSTANCE.getString( 771 ) );
@@ -490,7 +490,7 @@ public class TCN75 implements Runnable {
                   NT = (float)roundTo( NT, 1 );
                   // The window grows by one per valid pass until it reaches BufferSize, so early
                   // averages cover fewer samples.
-                  if ( sampleCount < JalteLinView.parameters.BufferSize ) {
+                  if ( sampleCount < JalteLinView.settings.BufferSize ) {
                          sampleCount += 1;
                   }
                   // MI starts at 100 and MX at -40, so the first valid average replaces both
@@ -501,14 +501,14 @@ public class TCN75 implements Runnable {
                   if ( MX < NT ) {
                          MX = NT;
                   }
-                  JalteLinView.minCelsiusLabel.setText( String.valueOf( MI ) +
+                  JalteLinView.stringField1.setText( String.valueOf( MI ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.maxCelsiusLabel.setText( String.valueOf( MX ) +
+                  JalteLinView.valueField1.setText( String.valueOf( MX ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.minFahrenheitLabel.setText( 
+                  JalteLinView.stringField2.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( MI ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
-                  JalteLinView.maxFahrenheitLabel.setText( 
+                  JalteLinView.valueField2.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( MX ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
                   th = 0.0F;
@@ -764,48 +764,48 @@ public class TCN75 implements Runnable {
                            }
                            break;
                   }
-                  // A pending DB value replaces the whole byte after the rules have run, including
-                  // the clock and data bits. It is sent at once and applied only once, because MR
-                  // is cleared.
-                  if ( MR ) {
-                     relayByte[0] = DB;
+                  // A pending pendingByte replaces the whole byte after the rules have run, including
+                  // the clock and data bits. It is sent at once and applied only once, because
+                  // writePending is cleared.
+                  if ( writePending ) {
+                     relayByte[0] = pendingByte;
                      JalteLinView.ftDevice.write( relayByte[0] );
-                     MR = false;
+                     writePending = false;
                   }
-                  relaystatus = updateIcons( relayByte[0] );
-                  JalteLinView.celsiusLabel.setText( String.valueOf( NT ) +
+                  relayStates = updateIcons( relayByte[0] );
+                  JalteLinView.indexField1.setText( String.valueOf( NT ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.fahrenheitLabel.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
+                  JalteLinView.indexField2.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
                   // FT is the average in the chosen units, rounded to one place. With other
                   // tempunits values it keeps its last value.
-                  if (JalteLinView.parameters.tempunits == 1) {
+                  if (JalteLinView.settings.tempunits == 1) {
                   FT = (float)roundTo( NT, 1 );
                   }
-                  if (JalteLinView.parameters.tempunits == 2) {
+                  if (JalteLinView.settings.tempunits == 2) {
                   FT = (float)roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 );    
                   }
                   
                   
-                  Display.RM = true;
-                  JalteLinView.sensorStatusLabel.setText(  StringLookup.INSTANCE.getString( 775 ) );
+                  Display.recording = true;
+                  JalteLinView.infoLabel1.setText(  StringLookup.INSTANCE.getString( 775 ) );
                   JalteLinView.progressBar.setValue( 100 );
                }
                else {
-                  JalteLinView.sensorStatusLabel.setText( StringLookup.INSTANCE.getString( 793 ) );
+                  JalteLinView.infoLabel1.setText( StringLookup.INSTANCE.getString( 793 ) );
                   JalteLinView.progressBar.setValue( 100 );
-                  Display.RM = false;
+                  Display.recording = false;
                }
                // This waits about one second in 100 ms steps and applies a pending override at
                // each step. If monitoring is turned off, the steps pass without sleeping.
                for ( p = 0; p < 10; p++ ) {
-                  if ( JalteLinView.monitoring ) {
+                  if ( JalteLinView.connected ) {
                      try {
-                        if ( MR ) {
-                           relayByte[0] = DB;
+                        if ( writePending ) {
+                           relayByte[0] = pendingByte;
                            JalteLinView.ftDevice.write( relayByte[0] );
                            updateIcons( relayByte[0] );
-                           MR = false;
+                           writePending = false;
                         }
                         Thread.sleep( 100 );
                      } catch ( InterruptedException ex ) {}
@@ -826,24 +826,24 @@ public class TCN75 implements Runnable {
                   JalteLinView.ftDevice.setBaudRate( (long)921600 );
                } catch ( FTD2XXException fe ) {
                   RG = false;
-                  JalteLinView.monitoring = false;
-                  JalteLinView.startButton.setEnabled( true );    
-                  JalteLinView.settingsButton.setEnabled( true );
+                  JalteLinView.connected = false;
+                  JalteLinView.connectButton.setEnabled( true );    
+                  JalteLinView.refreshButton.setEnabled( true );
                   JalteLinView.statusLabel.setText( StringLookup.INSTANCE.getString( 815 ) );
-                  JalteLinView.logButton.setEnabled( true );
-                  JalteLinView.exitButton.setEnabled( true );     
-                  Display.RM = false;
+                  JalteLinView.browseButton.setEnabled( true );
+                  JalteLinView.deviceCombo.setEnabled( true );     
+                  Display.recording = false;
                }
             } catch ( NullPointerException ne ) {
                // A NullPointerException stops monitoring the same way, with its own status text.
                RG = false;
-               JalteLinView.monitoring = false;
-               JalteLinView.startButton.setEnabled( true );
-               JalteLinView.settingsButton.setEnabled( true );
+               JalteLinView.connected = false;
+               JalteLinView.connectButton.setEnabled( true );
+               JalteLinView.refreshButton.setEnabled( true );
                JalteLinView.statusLabel.setText( StringLookup.INSTANCE.getString( 844 ) );
-               JalteLinView.logButton.setEnabled( true );
-               JalteLinView.exitButton.setEnabled( true );
-               Display.RM = false;
+               JalteLinView.browseButton.setEnabled( true );
+               JalteLinView.deviceCombo.setEnabled( true );
+               Display.recording = false;
             }
             RG = false;
          }
