@@ -101,10 +101,15 @@ static void report_relays(void)
     if (relays == board.relays)
         return;
     board.relays = relays;
-    FILE *f = path ? fopen(path, "w") : NULL;
+    if (!path)
+        return;
+    char next[4096];                    /* written beside it, then renamed, so readers see whole files */
+    snprintf(next, sizeof next, "%s.next", path);
+    FILE *f = fopen(next, "w");
     if (f) {
         fprintf(f, "%d\n", relays);
-        fclose(f);
+        if (fclose(f) == 0)
+            rename(next, path);
     }
 }
 
