@@ -74,13 +74,13 @@ public class BoardTest extends AppFixture {
         setTemperature(30);
         connectBehindLicenceCheck();
         try {
-            waitFor("relay 0x02 on", () -> (pins() & 0x02) != 0);
+            waitFor("relay 0x02 on", () -> (relayPins() & 0x02) != 0);
             setTemperature(10);
-            waitFor("relay 0x02 off", () -> (pins() & 0x02) == 0);
+            waitFor("relay 0x02 off", () -> (relayPins() & 0x02) == 0);
             setTemperature(20.5);
             waitFor("20.5 C", () -> JalteLinView.fileField1.getText().equals(celsius(20.5f)));
             Thread.sleep(3000);
-            assertEquals("inside the band the relay keeps its state", 0, pins() & 0x02);
+            assertEquals("inside the band the relay keeps its state", 0, relayPins() & 0x02);
         } finally {
             disconnect();
         }
@@ -106,7 +106,7 @@ public class BoardTest extends AppFixture {
             for (int[] step : steps) {
                 setTemperature(step[0]);
                 waitFor("relays " + Integer.toHexString(step[1]) + " at " + step[0] + " C",
-                        () -> (pins() & 0xA8) == step[1]);
+                        () -> (relayPins() & 0xA8) == step[1]);
             }
         } finally {
             disconnect();
@@ -120,21 +120,13 @@ public class BoardTest extends AppFixture {
         connectBehindLicenceCheck();
         try {
             onEdt(on::doClick);
-            waitFor("relay 0x80 on", () -> (pins() & 0x80) != 0);
+            waitFor("relay 0x80 on", () -> (relayPins() & 0x80) != 0);
             waitFor("its icon", () -> ((ImageIcon) JalteLinView.stateLabel1.getIcon()).getDescription()
                     .endsWith("/" + StringLookup.INSTANCE.getString(907)));
             onEdt(off::doClick);
-            waitFor("relay 0x80 off", () -> (pins() & 0x80) == 0);
+            waitFor("relay 0x80 off", () -> (relayPins() & 0x80) == 0);
         } finally {
             disconnect();
-        }
-    }
-
-    static int pins() {
-        try {
-            return relayPins();
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
     }
 }

@@ -35,10 +35,6 @@ public class JobsTest extends AppFixture {
 
     static final Object OK = JOptionPane.OK_OPTION;
 
-    static String text(int entry) {
-        return StringHolder.lookup.lookup(entry);
-    }
-
     static DefaultTableModel table() {
         return (DefaultTableModel) JalteLinView.dataTable.getModel();
     }
@@ -132,6 +128,7 @@ public class JobsTest extends AppFixture {
 
     @Test
     public void recordAddsARowAndAPointEveryRefreshTime() throws Exception {
+        int before = table().getRowCount();
         connectBehindLicenceCheck();
         try {
             waitFor("recording", () -> Display.recording);
@@ -141,7 +138,7 @@ public class JobsTest extends AppFixture {
             waitFor("the next row", () -> table().getRowCount() > rows + 1);
             long interval = System.currentTimeMillis() - first;
             assertTrue("rows " + interval + " ms apart", interval > 4000 && interval < 6500);
-            assertEquals(table().getRowCount(), JalteLinView.temperatureSeries.getItemCount());
+            assertEquals(table().getRowCount() - before, JalteLinView.temperatureSeries.getItemCount());
 
             JButton apply = widget("relay4OffButton");
             List<JDialog> dialogs = onEdt(apply::doClick, answer(OK));
