@@ -9,9 +9,10 @@
  *     the pin byte (outputs as written, inputs as the board drives them, high when undriven);
  *   - the relays are the output bits 0x02, 0x08, 0x20 and 0x80 and keep their state; each change
  *     is written as a decimal number to the file RELAYBOARD_RELAYS_FILE names, if set;
- *   - a TCN75 on the clock (0x40) and data (0x10) lines answering the 2-wire temperature read,
- *     with a temperature in degrees C read at each read from the file RELAYBOARD_TEMP_FILE names,
- *     else from RELAYBOARD_TEMP, else 21.5;
+ *   - a TCN75 on the clock (0x40) and data (0x10) lines answering the 2-wire read of the register
+ *     its pointer byte selects: the temperature (pointer 0), in degrees C read at each read from
+ *     the file RELAYBOARD_TEMP_FILE names, else from RELAYBOARD_TEMP, else 21.5; the
+ *     configuration (0), hysteresis (75 C) and set point (80 C) registers at pointers 1 to 3;
  *   - a 64-byte EEPROM user area kept in the file RELAYBOARD_EEPROM_FILE names (in memory if
  *     unset).
  * Only the entry points the program reaches through the binding are here.
@@ -38,7 +39,7 @@ static struct board {
     int relays;                     /* last relay bits reported, -1 before the first */
     int scl, sda;                   /* line levels after the last change */
     enum sensor_state state;
-    int bits, shift, addressed, reading, byte_index;
+    int bits, shift, addressed, reading, byte_index, pointer;
     int pull_low;                   /* the sensor holds the data line low */
     unsigned char word[2];
     unsigned char eeprom[UA_SIZE];
@@ -74,10 +75,11 @@ static double temperature(void)
     return t;
 }
 
-/* The TCN75's reading: 9-bit two's complement in half degrees, sign first, rest of byte 2 zero. */
-static void load_temperature(void)
+/* The register read: 9-bit two's complement in half degrees, sign first, rest of byte 2 zero. */
+static void load_register(void)
 {
-    long half = lround(temperature() * 2);
+    static const double fixed[] = { 0, 0, 75, 80 };
+    long half = lround((board.pointer ? fixed[board.pointer] : temperature()) * 2);
     if (half < -110) half = -110;
     if (half > 250) half = 250;
     unsigned v = ((unsigned)half & 0x1FF) << 7;
@@ -125,7 +127,9 @@ static void rising_edge(int sda)
         board.shift = (board.shift << 1) | sda;
         if (++board.bits == 8) {
             if (board.addressed || (board.shift >> 1) == SENSOR_ADDRESS) {
-                if (!board.addressed)
+                if (board.addressed)
+                    board.pointer = board.shift & 3;
+                else
                     board.reading = board.shift & 1;
                 board.addressed = 1;
                 board.state = ACK;
@@ -158,7 +162,7 @@ static void falling_edge(void)
             board.pull_low = 1;
             board.bits = 9;
         } else if (board.reading) {     /* after the acknowledge the read begins */
-            load_temperature();
+            load_register();
             board.state = SEND;
             board.bits = 0;
             board.byte_index = 0;

@@ -1,11 +1,13 @@
 package jaltelin;
 
+import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.jfree.data.time.Millisecond;
@@ -17,7 +19,7 @@ import org.jfree.data.time.Millisecond;
  */
 public class Display implements Runnable {
 
-    public static boolean recording = false;
+    public static volatile boolean recording = false;
     int tickCount = 0;
 
     /**
@@ -27,22 +29,30 @@ public class Display implements Runnable {
     public final void run() {
         while (true) {
             if (recording != false) {
-                //Update Plot Temperature Data
-                JalteLinView.temperatureSlider.setValue((int) TCN75.FT);
-                // The series must be added to first, because the table row below takes its
-                // timestamp from the series' last item.
-                JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.FT);
-                //Update Table Temperature Data
-                DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
-                model.addRow(new Object[]{(new SimpleDateFormat(StringHolder.lookup.lookup(316), new Locale(StringHolder.lookup.lookup(325), StringHolder.lookup.lookup(328)))).format(JalteLinView.temperatureSeries.getTimePeriod(JalteLinView.temperatureSeries.getItems().size() - 1).getStart()),
-                    String.valueOf(TCN75.FT),
-                    TCN75.relayStates[0],
-                    TCN75.relayStates[1],
-                    TCN75.relayStates[2],
-                    TCN75.relayStates[3]
-                });
-                JalteLinView.dataTable.getSelectionModel().setSelectionInterval(model.getRowCount() - 1, model.getRowCount());
-                JalteLinView.dataTable.repaint();
+                try {
+                    // The slider, the series and the table belong to the event thread, so they
+                    // change there.
+                    SwingUtilities.invokeAndWait(() -> {
+                        //Update Plot Temperature Data
+                        JalteLinView.temperatureSlider.setValue((int) TCN75.FT);
+                        // The series must be added to first, because the table row below takes its
+                        // timestamp from the series' last item.
+                        JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.FT);
+                        //Update Table Temperature Data
+                        DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
+                        model.addRow(new Object[]{(new SimpleDateFormat(StringHolder.lookup.lookup(316), new Locale(StringHolder.lookup.lookup(325), StringHolder.lookup.lookup(328)))).format(JalteLinView.temperatureSeries.getTimePeriod(JalteLinView.temperatureSeries.getItems().size() - 1).getStart()),
+                            String.valueOf(TCN75.FT),
+                            TCN75.relayStates[0],
+                            TCN75.relayStates[1],
+                            TCN75.relayStates[2],
+                            TCN75.relayStates[3]
+                        });
+                        JalteLinView.dataTable.getSelectionModel().setSelectionInterval(model.getRowCount() - 1, model.getRowCount());
+                        JalteLinView.dataTable.repaint();
+                    });
+                } catch (InterruptedException | InvocationTargetException ex) {
+                    Logger.getLogger(Display.class.getName()).log(Level.SEVERE, null, ex);
+                }
                 // Waits RefreshTime seconds between samples, in one-second sleeps, so tickCount
                 // counts seconds. With RefreshTime 5, each sample adds five ticks.
                 for (int i = 0; i < JalteLinView.settings.RefreshTime; i++) {

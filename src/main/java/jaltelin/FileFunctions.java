@@ -112,8 +112,9 @@ public class FileFunctions {
                     // Reset so the next row does not repeat this row's text.
                     textToSave = "";
                 }
-                // The closing text is written once after all rows, even when the table is empty.
-                textToSave = StringHolder.lookup.lookup(661);
+                // The closing text is written once after all rows, even when the table is empty;
+                // then the header, which no row carried, goes before it.
+                textToSave += StringHolder.lookup.lookup(661);
                 byteBuffer.clear();
                 byteBuffer.put(textToSave.getBytes());
                 byteBuffer.flip();
@@ -136,8 +137,8 @@ public class FileFunctions {
     final boolean loadParameters() {
         // Replaces the shared settings only after deserialization succeeds. A missing or
         // unreadable file, or an unknown class, returns false and leaves the settings unchanged.
-        try {
-            inputStream = new ObjectInputStream(new BufferedInputStream(new FileInputStream(configFile)));
+        try (FileInputStream file = new FileInputStream(configFile)) {
+            inputStream = new ObjectInputStream(new BufferedInputStream(file));
             JalteLinView.settings = (Parameters) inputStream.readObject();
             inputStream.close();
             return true;

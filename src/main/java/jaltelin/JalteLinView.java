@@ -234,7 +234,7 @@ public class JalteLinView extends FrameView {
      * Set true only at the end of a successful connectDevice, and false at the start of
      * disconnect. applySettings refuses to run while it is true.
      */
-    public static boolean connected = false; //If we are connected to a USB device and the chart is running
+    public static volatile boolean connected = false; //If we are connected to a USB device and the chart is running
 
     /**
      * Instantiates the view.
@@ -1602,10 +1602,10 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0x02); //Set the output bit
             } else //if there is no pending write
             {
-                TCN75.writePending = true; //Indicate that we should write to the device
                 // Example: with relayByte[0] = 0x08, pendingByte becomes 0x0A and bit 0x08 keeps
                 // its state.
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x02); //Set the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6971), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1623,9 +1623,9 @@ public class JalteLinView extends FrameView {
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 253); //Clear the output bit
             } else //if there is no pending write
             {
-                TCN75.writePending = true; //Indicate that we should write to the device
                 // Starts from the last known pin byte, so the other relay bits keep their state.
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 253); //Clear the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6971), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1642,8 +1642,8 @@ public class JalteLinView extends FrameView {
             if (TCN75.writePending) {  //if a pending write is waiting to occur
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0x08); //Set the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x08); //Set the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6922), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1659,8 +1659,8 @@ public class JalteLinView extends FrameView {
                 // 247 = 0xF7, every bit except 0x08. Example: 0x2A & 0xF7 = 0x22.
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 247); //Clear the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 247); //Clear the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6922), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1676,8 +1676,8 @@ public class JalteLinView extends FrameView {
             if (TCN75.writePending) { //if a pending write is waiting to occur
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0x20); //Set the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0x20); //Set the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6873), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1693,8 +1693,8 @@ public class JalteLinView extends FrameView {
                 // 223 = 0xDF, every bit except 0x20. Example: 0xA2 & 0xDF = 0x82.
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 223); //Clear the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 223); //Clear the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6873), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1712,8 +1712,8 @@ public class JalteLinView extends FrameView {
                 // written.
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 128); //Set the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 128); //Set the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6824), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1729,8 +1729,8 @@ public class JalteLinView extends FrameView {
                 // 127 = 0x7F, every bit except 0x80. Example: 0x82 & 0x7F = 0x02.
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 127); //Clear the output bit
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 127); //Clear the output bit
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6824), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1748,8 +1748,8 @@ public class JalteLinView extends FrameView {
                 // 0xAA sets all four relay bits at once: 0x02 + 0x08 + 0x20 + 0x80 = 0xAA (170).
                 TCN75.pendingByte = (byte) (TCN75.pendingByte | 0xAA); //OR output bits
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] | 0xAA); //OR output bits
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             // The same message serves both the all-on and all-off handlers.
@@ -1767,8 +1767,8 @@ public class JalteLinView extends FrameView {
                 // the four input-pin bits as they were.
                 TCN75.pendingByte = (byte) (TCN75.pendingByte & 0x55); //AND output bits
             } else { //if there is no pending write
-                TCN75.writePending = true; //Indicate that we should write to the device
                 TCN75.pendingByte = (byte) (TCN75.relayByte[0] & 0x55); //AND output bits
+                TCN75.writePending = true; //Indicate that we should write to the device
             }
         } else {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(6760), Strings.Pool.get(4820), JOptionPane.WARNING_MESSAGE);
@@ -1895,12 +1895,13 @@ public class JalteLinView extends FrameView {
         try {
             // The combo is rebuilt from scratch. Entries are serial numbers in list order, and
             // connectDevice relies on that order when it looks up the device by index.
-            devices = FTDevice.getDevices(true);
             deviceCombo.removeAllItems();
+            devices = FTDevice.getDevices(true);
             for (int i = 0; i < devices.size(); i++) {
                 deviceCombo.addItem(((FTDevice) devices.get(i)).getDevSerialNumber().toString());
             }
         } catch (FTD2XXException ex) {
+            statusLabel.setText(ex.getMessage());
         }
     }
 

@@ -32,7 +32,7 @@ public class TCN75 implements Runnable {
    // number of samples in the averaging history
    static public int sampleCount = 0;
    static public float MX = -40.0F, MI = 100.0F;
-   static public boolean RG = false, writePending = false;
+   static public volatile boolean RG = false, writePending = false;
    static public boolean validReading = false;
    
    /**
@@ -303,8 +303,8 @@ public class TCN75 implements Runnable {
                relayByte[0] |= (byte)OnClockBit;
                JalteLinView.ftDevice.write(relayByte,0,1);
                pause(TD);
-               // The same byte is sent a second time.
-               i2 = 0x9E;
+               // The pointer byte 0x00 selects the temperature register for the read that follows.
+               i2 = 0x00;
                for ( i = 0; i <= 7; i++ ) {
                   relayByte[0] &= (byte)OffClockBit;
                   JalteLinView.ftDevice.write(relayByte,0,1);
@@ -522,7 +522,7 @@ public class TCN75 implements Runnable {
                   }
                   if ( SC.tempunits == 2 ) {
                      th = (float)roundTo( SysFunc.celsiusToFahrenheit( NT ), 2 );
-                     dt = (float)roundTo( SysFunc.celsiusToFahrenheit( OT ), 1 );
+                     dt = (float)roundTo( SysFunc.celsiusToFahrenheit( OT ), 2 );
                   }
                   // Band settings are kept doubled and halved here. For example, LH1 = 3 gives a
                   // band of 1.5 either side of LT1.
@@ -804,7 +804,7 @@ public class TCN75 implements Runnable {
                         if ( writePending ) {
                            relayByte[0] = pendingByte;
                            JalteLinView.ftDevice.write( relayByte[0] );
-                           updateIcons( relayByte[0] );
+                           relayStates = updateIcons( relayByte[0] );
                            writePending = false;
                         }
                         Thread.sleep( 100 );

@@ -129,6 +129,9 @@ public class JobsTest extends AppFixture {
     @Test
     public void recordAddsARowAndAPointEveryRefreshTime() throws Exception {
         int before = table().getRowCount();
+        List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        javax.swing.event.TableModelListener listener = e -> onEventThread.add(javax.swing.SwingUtilities.isEventDispatchThread());
+        table().addTableModelListener(listener);
         connectBehindLicenceCheck();
         try {
             waitFor("recording", () -> Display.recording);
@@ -139,11 +142,13 @@ public class JobsTest extends AppFixture {
             long interval = System.currentTimeMillis() - first;
             assertTrue("rows " + interval + " ms apart", interval > 4000 && interval < 6500);
             assertEquals(table().getRowCount() - before, JalteLinView.temperatureSeries.getItemCount());
+            assertFalse("rows are added on the event thread", onEventThread.contains(false));
 
             JButton apply = widget("relay4OffButton");
             List<JDialog> dialogs = onEdt(apply::doClick, answer(OK));
             assertEquals("settings are refused while connected", Strings.Pool.get(6078), messageOf(dialogs.get(0)));
         } finally {
+            table().removeTableModelListener(listener);
             disconnect();
         }
     }
