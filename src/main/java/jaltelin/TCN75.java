@@ -764,8 +764,8 @@ public class TCN75 implements Runnable {
                            }
                            break;
                   }
-                  // A pending pendingByte replaces the whole byte after the rules have run, including
-                  // the clock and data bits. It is sent at once and applied only once, because
+                  // A waiting pendingByte replaces the whole byte after the rules have run,
+                  // including the clock and data bits. It is sent at once and applied only once, because
                   // writePending is cleared.
                   if ( writePending ) {
                      relayByte[0] = pendingByte;

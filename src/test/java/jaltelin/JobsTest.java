@@ -15,12 +15,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 
 import org.jfree.chart.ChartFactory;
@@ -129,8 +132,8 @@ public class JobsTest extends AppFixture {
     @Test
     public void recordAddsARowAndAPointEveryRefreshTime() throws Exception {
         int before = table().getRowCount();
-        List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
-        javax.swing.event.TableModelListener listener = e -> onEventThread.add(javax.swing.SwingUtilities.isEventDispatchThread());
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        TableModelListener listener = e -> onEventThread.add(SwingUtilities.isEventDispatchThread());
         table().addTableModelListener(listener);
         connectBehindLicenceCheck();
         try {
