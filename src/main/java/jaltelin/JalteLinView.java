@@ -452,7 +452,7 @@ public class JalteLinView extends FrameView {
         relay8OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1031))); // NOI18N
         relay8OnButton.setText(resourceMap.getString(Strings.Pool.get(1045), new Object[]{})); // NOI18N
         relay8OnButton.setName(Strings.Pool.get(1059)); // NOI18N
-        relay8OnButton.addActionListener(new ViewActionListenerH(this));
+        relay8OnButton.addActionListener(new TurnRelay8OnListener(this));
         relayPanel.add(relay8OnButton);
         // Buttons sit in columns 123 pixels apart: 117 wide plus a 6-pixel gap, so 10 + 123 = 133.
         // Rows are 31 apart: 330, 361, then the state labels at 392.
@@ -462,7 +462,7 @@ public class JalteLinView extends FrameView {
         relay8OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1082))); // NOI18N
         relay8OffButton.setText(resourceMap.getString(Strings.Pool.get(1096), new Object[]{})); // NOI18N
         relay8OffButton.setName(Strings.Pool.get(1110)); // NOI18N
-        relay8OffButton.addActionListener(new ViewActionListenerC(this));
+        relay8OffButton.addActionListener(new TurnRelay8OffListener(this));
         relayPanel.add(relay8OffButton);
         relay8OffButton.setBounds(10, 361, 117, 25);
 
@@ -470,7 +470,7 @@ public class JalteLinView extends FrameView {
         allOnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1133))); // NOI18N
         allOnButton.setText(resourceMap.getString(Strings.Pool.get(1147), new Object[]{})); // NOI18N
         allOnButton.setName(Strings.Pool.get(1161)); // NOI18N
-        allOnButton.addActionListener(new ViewActionListenerBI(this));
+        allOnButton.addActionListener(new TurnRelay6OnListener(this));
         relayPanel.add(allOnButton);
         allOnButton.setBounds(133, 330, 117, 25);
 
@@ -478,7 +478,7 @@ public class JalteLinView extends FrameView {
         allOffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1184))); // NOI18N
         allOffButton.setText(resourceMap.getString(Strings.Pool.get(1198), new Object[]{})); // NOI18N
         allOffButton.setName(Strings.Pool.get(1212)); // NOI18N
-        allOffButton.addActionListener(new ViewActionListenerDI(this));
+        allOffButton.addActionListener(new TurnRelay6OffListener(this));
         relayPanel.add(allOffButton);
         allOffButton.setBounds(133, 361, 117, 25);
 
@@ -486,7 +486,7 @@ public class JalteLinView extends FrameView {
         applyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1235))); // NOI18N
         applyButton.setText(resourceMap.getString(Strings.Pool.get(1249), new Object[]{})); // NOI18N
         applyButton.setName(Strings.Pool.get(1263)); // NOI18N
-        applyButton.addActionListener(new ViewActionListenerI(this));
+        applyButton.addActionListener(new TurnRelay4OnListener(this));
         relayPanel.add(applyButton);
         applyButton.setBounds(256, 330, 117, 25);
 
@@ -494,7 +494,7 @@ public class JalteLinView extends FrameView {
         disconnectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1286))); // NOI18N
         disconnectButton.setText(resourceMap.getString(Strings.Pool.get(1300), new Object[]{})); // NOI18N
         disconnectButton.setName(Strings.Pool.get(1314)); // NOI18N
-        disconnectButton.addActionListener(new ViewActionListenerCI(this));
+        disconnectButton.addActionListener(new TurnRelay4OffListener(this));
         relayPanel.add(disconnectButton);
         disconnectButton.setBounds(256, 361, 117, 25);
 
@@ -502,7 +502,7 @@ public class JalteLinView extends FrameView {
         chooseLogButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1337))); // NOI18N
         chooseLogButton.setText(resourceMap.getString(Strings.Pool.get(1351), new Object[]{})); // NOI18N
         chooseLogButton.setName(Strings.Pool.get(1365)); // NOI18N
-        chooseLogButton.addActionListener(new ViewActionListenerQ(this));
+        chooseLogButton.addActionListener(new TurnRelay2OnListener(this));
         relayPanel.add(chooseLogButton);
         chooseLogButton.setBounds(379, 330, 117, 25);
 
@@ -510,7 +510,7 @@ public class JalteLinView extends FrameView {
         relay2OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1389))); // NOI18N
         relay2OnButton.setText(resourceMap.getString(Strings.Pool.get(1404), new Object[]{})); // NOI18N
         relay2OnButton.setName(Strings.Pool.get(1419)); // NOI18N
-        relay2OnButton.addActionListener(new ViewActionListenerII(this));
+        relay2OnButton.addActionListener(new TurnRelay2OffListener(this));
         relayPanel.add(relay2OnButton);
         relay2OnButton.setBounds(379, 361, 117, 25);
 
@@ -518,7 +518,7 @@ public class JalteLinView extends FrameView {
         relay2OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1444))); // NOI18N
         relay2OffButton.setText(resourceMap.getString(Strings.Pool.get(1459), new Object[]{})); // NOI18N
         relay2OffButton.setName(Strings.Pool.get(1474)); // NOI18N
-        relay2OffButton.addActionListener(new ViewActionListenerB(this));
+        relay2OffButton.addActionListener(new TurnAllOnListener(this));
         relayPanel.add(relay2OffButton);
         relay2OffButton.setBounds(502, 330, 110, 25);
 
@@ -526,7 +526,7 @@ public class JalteLinView extends FrameView {
         relay4OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1499))); // NOI18N
         relay4OnButton.setText(resourceMap.getString(Strings.Pool.get(1514), new Object[]{})); // NOI18N
         relay4OnButton.setName(Strings.Pool.get(1529)); // NOI18N
-        relay4OnButton.addActionListener(new ViewActionListenerD(this));
+        relay4OnButton.addActionListener(new TurnAllOffListener(this));
         relayPanel.add(relay4OnButton);
         relay4OnButton.setBounds(620, 330, 110, 25);
 
@@ -539,7 +539,7 @@ public class JalteLinView extends FrameView {
         // Minimum 30, no maximum, step 1. Values below 30 are rejected by the model.
         sampleCountSpinner.setModel(new SpinnerNumberModel(Integer.valueOf(30), Integer.valueOf(30), null, Integer.valueOf(1)));
         sampleCountSpinner.setName(Strings.Pool.get(1576)); // NOI18N
-        sampleCountSpinner.addChangeListener(new ViewChangeListenerF(this));
+        sampleCountSpinner.addChangeListener(new SampleCountChangeListener(this));
         relayPanel.add(sampleCountSpinner);
         sampleCountSpinner.setBounds(620, 360, 110, 20);
 
@@ -550,7 +550,7 @@ public class JalteLinView extends FrameView {
         // This replaces the Float value with an Integer, which is why every reader parses the
         // value's text.
         minTempSpinner.setValue(-40);
-        minTempSpinner.addChangeListener(new ViewChangeListenerJ(this));
+        minTempSpinner.addChangeListener(new MinTempChangeListener(this));
         relayPanel.add(minTempSpinner);
         minTempSpinner.setBounds(620, 420, 110, 20);
 
@@ -564,7 +564,7 @@ public class JalteLinView extends FrameView {
         maxTempSpinner.setName(Strings.Pool.get(1629)); // NOI18N
         // Same as the minimum spinner: the value becomes an Integer rather than the model's Float.
         maxTempSpinner.setValue(105);
-        maxTempSpinner.addChangeListener(new ViewChangeListenerS(this));
+        maxTempSpinner.addChangeListener(new MaxTempChangeListener(this));
         relayPanel.add(maxTempSpinner);
         maxTempSpinner.setBounds(620, 390, 110, 20);
 
@@ -699,7 +699,7 @@ public class JalteLinView extends FrameView {
         relay4OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(2083))); // NOI18N
         relay4OffButton.setText(resourceMap.getString(Strings.Pool.get(2098), new Object[]{})); // NOI18N
         relay4OffButton.setName(Strings.Pool.get(2113)); // NOI18N
-        relay4OffButton.addActionListener(new ViewActionListenerA(this));
+        relay4OffButton.addActionListener(new ApplySettingsListener(this));
         modesTab.add(relay4OffButton);
         relay4OffButton.setBounds(500, 380, 230, 30);
 
@@ -722,12 +722,12 @@ public class JalteLinView extends FrameView {
         celsiusRadio.setSelected(true);
         celsiusRadio.setText(resourceMap.getString(Strings.Pool.get(2208), new Object[]{})); // NOI18N
         celsiusRadio.setName(Strings.Pool.get(2218)); // NOI18N
-        celsiusRadio.addActionListener(new ViewActionListenerE(this));
+        celsiusRadio.addActionListener(new CelsiusRadioListener(this));
 
         modeGroup.add(fahrenheitRadio);
         fahrenheitRadio.setText(resourceMap.getString(Strings.Pool.get(2223), new Object[]{})); // NOI18N
         fahrenheitRadio.setName(Strings.Pool.get(2233)); // NOI18N
-        fahrenheitRadio.addActionListener(new ViewActionListenerG(this));
+        fahrenheitRadio.addActionListener(new FahrenheitRadioListener(this));
 
         mode4Label3.setText(resourceMap.getString(Strings.Pool.get(2238), new Object[]{})); // NOI18N
         mode4Label3.setName(Strings.Pool.get(2251)); // NOI18N
@@ -1102,24 +1102,24 @@ public class JalteLinView extends FrameView {
         deviceLabel.setName(Strings.Pool.get(3408)); // NOI18N
 
         deviceCombo.setName(Strings.Pool.get(3417)); // NOI18N
-        deviceCombo.addActionListener(new ViewActionListenerK(this));
+        deviceCombo.addActionListener(new DeviceComboListener(this));
 
         propertyButton.setFont(resourceMap.getFont(Strings.Pool.get(3428))); // NOI18N
         propertyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3443))); // NOI18N
         propertyButton.setText(resourceMap.getString(Strings.Pool.get(3458), new Object[]{})); // NOI18N
         propertyButton.setName(Strings.Pool.get(3473)); // NOI18N
-        propertyButton.addActionListener(new ViewActionListenerL(this));
+        propertyButton.addActionListener(new DisconnectListener(this));
 
         refreshButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3483))); // NOI18N
         refreshButton.setText(resourceMap.getString(Strings.Pool.get(3497), new Object[]{})); // NOI18N
         refreshButton.setName(Strings.Pool.get(3511)); // NOI18N
-        refreshButton.addActionListener(new ViewActionListenerN(this));
+        refreshButton.addActionListener(new RefreshDevicesListener(this));
 
         connectButton.setFont(resourceMap.getFont(Strings.Pool.get(3520))); // NOI18N
         connectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3535))); // NOI18N
         connectButton.setText(resourceMap.getString(Strings.Pool.get(3550), new Object[]{})); // NOI18N
         connectButton.setName(Strings.Pool.get(3565)); // NOI18N
-        connectButton.addActionListener(new ViewActionListenerM(this));
+        connectButton.addActionListener(new ConnectDeviceListener(this));
 
         GroupLayout controlLayout = new GroupLayout(deviceControlPanel);
         deviceControlPanel.setLayout(controlLayout);
@@ -1212,7 +1212,7 @@ public class JalteLinView extends FrameView {
         refreshDevicesButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3895))); // NOI18N
         refreshDevicesButton.setText(resourceMap.getString(Strings.Pool.get(3910), new Object[]{})); // NOI18N
         refreshDevicesButton.setName(Strings.Pool.get(3925)); // NOI18N
-        refreshDevicesButton.addActionListener(new ViewActionListenerP(this));
+        refreshDevicesButton.addActionListener(new ClearTableListener(this));
 
         indexPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3935), new Object[]{}))); // NOI18N
         indexPanel.setName(Strings.Pool.get(3957)); // NOI18N
@@ -1338,7 +1338,7 @@ public class JalteLinView extends FrameView {
         browseButton.setIcon(resourceMap.getIcon(Strings.Pool.get(4338))); // NOI18N
         browseButton.setText(resourceMap.getString(Strings.Pool.get(4352), new Object[]{})); // NOI18N
         browseButton.setName(Strings.Pool.get(4366)); // NOI18N
-        browseButton.addActionListener(new ViewActionListenerO(this));
+        browseButton.addActionListener(new ExportTableListener(this));
 
         // The range -40 to 130 holds the starting value 0.
         temperatureSlider.setMaximum(130);
@@ -1358,7 +1358,7 @@ public class JalteLinView extends FrameView {
         fileNameField.setText(resourceMap.getString(Strings.Pool.get(4411), new Object[]{})); // NOI18N
         fileNameField.setName(Strings.Pool.get(4428)); // NOI18N
         fileNameField.addMouseListener(new FileFieldMouseListener(this));
-        fileNameField.addActionListener(new ViewActionListenerR(this));
+        fileNameField.addActionListener(new FileNameActionListener(this));
 
         GroupLayout contentLayout = new GroupLayout(contentPanel);
         contentPanel.setLayout(contentLayout);
@@ -1443,7 +1443,7 @@ public class JalteLinView extends FrameView {
 
         aboutMenuItem.setText(resourceMap.getString(Strings.Pool.get(4471), new Object[]{})); // NOI18N
         aboutMenuItem.setName(Strings.Pool.get(4487)); // NOI18N
-        aboutMenuItem.addActionListener(new ViewActionHandler(this));
+        aboutMenuItem.addActionListener(new AboutMenuListener(this));
         fileMenu.add(aboutMenuItem);
 
         // The item takes its text and behavior from the application action of that name in this
@@ -1843,7 +1843,7 @@ public class JalteLinView extends FrameView {
     /**
      * Exports the results to a file chosen by the user.
      */
-    private void chooseLogFile(ActionEvent evt) {
+    private void exportTable(ActionEvent evt) {
         // A cancelled dialog does nothing. exportToFile's boolean result selects the confirmation
         // or the error dialog.
         if (exportChooser.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
@@ -2014,13 +2014,13 @@ public class JalteLinView extends FrameView {
         }
     }
 
-    private void handleNoOpPropertyChange(ActionEvent evt) {
+    private void deviceSelected(ActionEvent evt) {
     }
 
-    private void handleNoOpSeries(ActionEvent evt) {
+    private void celsiusSelected(ActionEvent evt) {
     }
 
-    private void handleNoOpTab(ActionEvent evt) {
+    private void fahrenheitSelected(ActionEvent evt) {
     }
 
     private void clearTable(ActionEvent evt) {
@@ -2037,7 +2037,7 @@ public class JalteLinView extends FrameView {
         }
     }
 
-    private void handleNoOpFileField(ActionEvent evt) {
+    private void fileNameEntered(ActionEvent evt) {
     }
 
     private void browseFileName(MouseEvent evt) {
@@ -2168,16 +2168,16 @@ public class JalteLinView extends FrameView {
         view.applySettings(evt);
     }
 
-    static final void invokeHandleNoOpSeries(JalteLinView view, ActionEvent evt) {
-        view.handleNoOpSeries(evt);
+    static final void invokeCelsiusSelected(JalteLinView view, ActionEvent evt) {
+        view.celsiusSelected(evt);
     }
 
-    static final void invokeHandleNoOpTab(JalteLinView view, ActionEvent evt) {
-        view.handleNoOpTab(evt);
+    static final void invokeFahrenheitSelected(JalteLinView view, ActionEvent evt) {
+        view.fahrenheitSelected(evt);
     }
 
-    static final void invokeHandleNoOpPropertyChange(JalteLinView view, ActionEvent evt) {
-        view.handleNoOpPropertyChange(evt);
+    static final void invokeDeviceSelected(JalteLinView view, ActionEvent evt) {
+        view.deviceSelected(evt);
     }
 
     static final void invokeDisconnect(JalteLinView view, ActionEvent evt) {
@@ -2192,8 +2192,8 @@ public class JalteLinView extends FrameView {
         view.refreshDevices(evt);
     }
 
-    static final void invokeChooseLogFile(JalteLinView view, ActionEvent evt) {
-        view.chooseLogFile(evt);
+    static final void invokeExportTable(JalteLinView view, ActionEvent evt) {
+        view.exportTable(evt);
     }
 
     static final void invokeClearTable(JalteLinView view, ActionEvent evt) {
@@ -2204,8 +2204,8 @@ public class JalteLinView extends FrameView {
         view.browseFileName(evt);
     }
 
-    static final void invokeButtonPressed(JalteLinView view, ActionEvent evt) {
-        view.handleNoOpFileField(evt);
+    static final void invokeFileNameEntered(JalteLinView view, ActionEvent evt) {
+        view.fileNameEntered(evt);
     }
 
     static final void showAbout(JalteLinView view, ActionEvent evt) {

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay6On handler.
  */
-class ViewActionListenerBI implements java.awt.event.ActionListener {
+class TurnRelay6OnListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerBI(JalteLinView adaptee) {
+    TurnRelay6OnListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay8Off handler.
  */
-class ViewActionListenerC implements java.awt.event.ActionListener {
+class TurnRelay8OffListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerC(JalteLinView adaptee) {
+    TurnRelay8OffListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void actionPerformed(java.awt.event.ActionEvent e) {

@@ -3,8 +3,8 @@ package jaltelin;
 /**
  * Forwards each change event, with this adaptee, to the view's invokeOnMaxTempChanged handler.
  */
-class ViewChangeListenerS implements javax.swing.event.ChangeListener {
-    ViewChangeListenerS(JalteLinView adaptee) {
+class MaxTempChangeListener implements javax.swing.event.ChangeListener {
+    MaxTempChangeListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void stateChanged(javax.swing.event.ChangeEvent e) {

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeRefreshDevices handler.
  */
-class ViewActionListenerN implements java.awt.event.ActionListener {
+class RefreshDevicesListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerN(JalteLinView adaptee) {
+    RefreshDevicesListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void actionPerformed(java.awt.event.ActionEvent e) {

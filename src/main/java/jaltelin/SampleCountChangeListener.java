@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each change event, with this adaptee, to the view's invokeOnSampleCountChanged handler.
  */
-class ViewChangeListenerF implements javax.swing.event.ChangeListener {
+class SampleCountChangeListener implements javax.swing.event.ChangeListener {
 
-    ViewChangeListenerF(JalteLinView adaptee) {
+    SampleCountChangeListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void stateChanged(javax.swing.event.ChangeEvent e) {

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Every action delivered here opens the about view, whatever its source, so register it only on
  * about triggers.
  */
-class ViewActionHandler implements ActionListener
+class AboutMenuListener implements ActionListener
 {
 	final JalteLinView view;
 
-	ViewActionHandler (final JalteLinView view)
+	AboutMenuListener (final JalteLinView view)
 	{
 		this.view = view;
 	}

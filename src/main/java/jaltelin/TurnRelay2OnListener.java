@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay2On handler.
  */
-class ViewActionListenerQ implements java.awt.event.ActionListener {
+class TurnRelay2OnListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerQ(JalteLinView adaptee) {
+    TurnRelay2OnListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

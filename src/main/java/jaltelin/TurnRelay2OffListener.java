@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay2Off handler.
  */
-class ViewActionListenerII implements java.awt.event.ActionListener {
+class TurnRelay2OffListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerII(JalteLinView adaptee) {
+    TurnRelay2OffListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnAllOff handler.
  */
-class ViewActionListenerD implements java.awt.event.ActionListener {
+class TurnAllOffListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerD(JalteLinView adaptee) {
+    TurnAllOffListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

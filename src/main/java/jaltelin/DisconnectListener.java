@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeDisconnect handler.
  */
-class ViewActionListenerL implements java.awt.event.ActionListener {
+class DisconnectListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerL(JalteLinView adaptee) {
+    DisconnectListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void actionPerformed(java.awt.event.ActionEvent e) {

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeApplySettings handler.
  */
-class ViewActionListenerA implements java.awt.event.ActionListener {
+class ApplySettingsListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerA(JalteLinView adaptee) {
+    ApplySettingsListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void actionPerformed(java.awt.event.ActionEvent e) {

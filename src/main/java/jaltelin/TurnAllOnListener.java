@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnAllOn handler.
  */
-class ViewActionListenerB implements java.awt.event.ActionListener {
+class TurnAllOnListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerB(JalteLinView adaptee) {
+    TurnAllOnListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each change event, with this adaptee, to the view's invokeOnMinTempChanged handler.
  */
-class ViewChangeListenerJ implements javax.swing.event.ChangeListener {
+class MinTempChangeListener implements javax.swing.event.ChangeListener {
 
-    ViewChangeListenerJ(JalteLinView adaptee) {
+    MinTempChangeListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void stateChanged(javax.swing.event.ChangeEvent e) {

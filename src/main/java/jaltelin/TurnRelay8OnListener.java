@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay8On handler.
  */
-class ViewActionListenerH implements java.awt.event.ActionListener {
+class TurnRelay8OnListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerH(JalteLinView adaptee) {
+    TurnRelay8OnListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

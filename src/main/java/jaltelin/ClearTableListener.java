@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeClearTable handler.
  */
-class ViewActionListenerP implements java.awt.event.ActionListener {
+class ClearTableListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerP(JalteLinView adaptee) {
+    ClearTableListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
     public final void actionPerformed(java.awt.event.ActionEvent e) {

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay4On handler.
  */
-class ViewActionListenerI implements java.awt.event.ActionListener {
+class TurnRelay4OnListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerI(JalteLinView adaptee) {
+    TurnRelay4OnListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay6Off handler.
  */
-class ViewActionListenerDI implements java.awt.event.ActionListener {
+class TurnRelay6OffListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerDI(JalteLinView adaptee) {
+    TurnRelay6OffListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 

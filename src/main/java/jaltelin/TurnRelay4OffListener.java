@@ -3,9 +3,9 @@ package jaltelin;
 /**
  * Forwards each action event, with this adaptee, to the view's invokeTurnRelay4Off handler.
  */
-class ViewActionListenerCI implements java.awt.event.ActionListener {
+class TurnRelay4OffListener implements java.awt.event.ActionListener {
 
-    ViewActionListenerCI(JalteLinView adaptee) {
+    TurnRelay4OffListener(JalteLinView adaptee) {
         this.adaptee = adaptee;
     }
 
