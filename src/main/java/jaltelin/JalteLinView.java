@@ -67,124 +67,124 @@ import org.jfree.data.time.TimeSeriesCollection;
  * device. The public static widgets are reassigned each time initComponents runs.
  */
 public class JalteLinView extends FrameView {
-    private ButtonGroup modeGroup;
+    private ButtonGroup unitsGroup;
     public static JFileChooser exportChooser;
     public static JFileChooser logFileChooser;
     public static JLabel stateLabel1;
     public static JLabel stateLabel2;
     public static JLabel stateLabel3;
     public static JLabel stateLabel4;
-    public static JSpinner mode4Spinner;
-    public static JButton browseButton;
-    private JButton relay2OnButton;
+    public static JSpinner bufferSizeSpinner;
+    public static JButton exportButton;
     private JButton relay2OffButton;
-    private JButton relay4OnButton;
-    private JButton relay4OffButton;
-    public static JButton propertyButton;
-    public static JButton connectButton;
-    public static JButton refreshDevicesButton;
-    public static JButton refreshButton;
-    private JButton relay8OnButton;
-    private JButton relay8OffButton;
     private JButton allOnButton;
     private JButton allOffButton;
     private JButton applyButton;
-    private JButton disconnectButton;
-    private JButton chooseLogButton;
+    public static JButton disconnectButton;
+    public static JButton connectButton;
+    public static JButton clearTableButton;
+    public static JButton refreshDevicesButton;
+    private JButton relay8OnButton;
+    private JButton relay8OffButton;
+    private JButton relay6OnButton;
+    private JButton relay6OffButton;
+    private JButton relay4OnButton;
+    private JButton relay4OffButton;
+    private JButton relay2OnButton;
     private JLabel sampleCountLabel;
     private JLabel maxTempLabel;
     private JLabel minTempLabel;
-    private JLabel mode4Label3;
-    private JLabel mode4Label1;
-    private JLabel mode4Label2;
-    private JLabel settingsLabel1;
-    private JLabel settingsLabel2;
-    private JLabel settingsLabel3;
-    private JLabel settingsLabel4;
-    private JLabel settingsLabel5;
+    private JLabel intervalLabel;
     private JLabel unitsLabel;
+    private JLabel bufferSizeLabel;
+    private JLabel name1Label;
+    private JLabel highTemp1Label;
+    private JLabel lowBand1Label;
+    private JLabel highBand1Label;
+    private JLabel lowTemp1Label;
+    private JLabel mode1Label;
     private JLabel noteLabel;
-    private JLabel mode1Label1;
-    private JLabel mode1Label2;
-    private JLabel mode1Label3;
-    private JLabel mode1Label4;
-    private JLabel mode1Label5;
-    private JLabel mode1Label6;
-    private JLabel mode2Label1;
-    private JLabel mode2Label2;
-    private JLabel mode2Label3;
-    private JLabel mode2Label4;
-    private JLabel mode2Label5;
-    private JLabel mode2Label6;
-    private JLabel mode3Label1;
-    private JLabel mode3Label2;
-    private JLabel mode3Label3;
-    private JLabel mode3Label4;
-    private JLabel mode3Label5;
-    private JLabel mode3Label6;
+    private JLabel name2Label;
+    private JLabel mode2Label;
+    private JLabel lowTemp2Label;
+    private JLabel lowBand2Label;
+    private JLabel highTemp2Label;
+    private JLabel highBand2Label;
+    private JLabel name3Label;
+    private JLabel mode3Label;
+    private JLabel lowTemp3Label;
+    private JLabel lowBand3Label;
+    private JLabel highTemp3Label;
+    private JLabel highBand3Label;
+    private JLabel name4Label;
+    private JLabel mode4Label;
+    private JLabel lowTemp4Label;
+    private JLabel lowBand4Label;
+    private JLabel highTemp4Label;
+    private JLabel highBand4Label;
     private JLabel deviceLabel;
     private JLabel devicesIconLabel;
     private JLabel devicesTitleLabel;
     private JMenuItem aboutMenuItem;
     private JPanel chartHolder;
-    private JPanel fileInfoPanel;
-    private JPanel indexPanel;
-    private JPanel stringPanel;
-    private JPanel valuePanel;
+    private JPanel currentPanel;
+    private JPanel averagePanel;
+    private JPanel minimumPanel;
+    private JPanel maximumPanel;
     private JPanel devicesTab;
-    private JPanel generalPanel;
+    private JPanel circuit1Panel;
     private JPanel relayPanel;
-    private JPanel modesTab;
-    private JPanel mode4Panel;
-    private JPanel mode1Panel;
-    private JPanel mode2Panel;
-    private JPanel mode3Panel;
+    private JPanel settingsTab;
+    private JPanel generalPanel;
+    private JPanel circuit2Panel;
+    private JPanel circuit3Panel;
+    private JPanel circuit4Panel;
     private JPanel deviceControlPanel;
     private JScrollPane tableScroll;
     public static JSlider temperatureSlider;
-    public static JCheckBox optionCheckBox;
+    public static JCheckBox autoExportCheckBox;
     private JSpinner sampleCountSpinner;
     public static JSpinner intervalSpinner;
     private JTabbedPane tabbedPane;
     public static JTable dataTable;
     public static JTextField fileNameField;
     public static JComboBox deviceCombo;
-    public static JComboBox unitsCombo;
     public static JComboBox mode1Combo;
     public static JComboBox mode2Combo;
     public static JComboBox mode3Combo;
+    public static JComboBox mode4Combo;
     public static JRadioButton celsiusRadio;
     public static JRadioButton fahrenheitRadio;
     public static JSpinner maxTempSpinner;
     public static JSpinner minTempSpinner;
-    public static JTextField indexField1;
-    public static JTextField indexField2;
-    public static JTextField fileField1;
-    public static JTextField fileField2;
-    public static JTextField settingsField5;
-    public static JTextField settingsField4;
-    public static JTextField settingsField3;
-    public static JTextField settingsField2;
-    public static JTextField mode1Field4;
-    public static JTextField mode2Field4;
-    public static JTextField mode2Field5;
-    public static JTextField mode1Field1;
-    public static JTextField mode1Field2;
-    public static JTextField mode1Field3;
-    public static JTextField mode1Field5;
-    public static JTextField mode2Field1;
-    public static JTextField mode2Field2;
-    public static JTextField mode2Field3;
-    public static JTextField mode3Field2;
-    public static JTextField mode3Field3;
-    public static JTextField mode3Field4;
-    public static JTextField mode3Field5;
-    public static JTextField valueField1;
-    public static JTextField valueField2;
-    public static JTextField stringField1;
-    public static JTextField stringField2;
-    public static JTextField settingsField1;
-    public static JTextField mode3Field1;
+    public static JTextField averageCelsiusField;
+    public static JTextField averageFahrenheitField;
+    public static JTextField currentCelsiusField;
+    public static JTextField currentFahrenheitField;
+    public static JTextField lowTemp1Field;
+    public static JTextField highTemp1Field;
+    public static JTextField lowBand1Field;
+    public static JTextField highBand1Field;
+    public static JTextField highBand2Field;
+    public static JTextField highBand3Field;
+    public static JTextField highTemp3Field;
+    public static JTextField name2Field;
+    public static JTextField lowTemp2Field;
+    public static JTextField lowBand2Field;
+    public static JTextField highTemp2Field;
+    public static JTextField name3Field;
+    public static JTextField lowTemp3Field;
+    public static JTextField lowBand3Field;
+    public static JTextField lowTemp4Field;
+    public static JTextField lowBand4Field;
+    public static JTextField highBand4Field;
+    public static JTextField highTemp4Field;
+    public static JTextField maximumCelsiusField;
+    public static JTextField maximumFahrenheitField;
+    public static JTextField minimumCelsiusField;
+    public static JTextField minimumFahrenheitField;
+    public static JTextField name1Field;
+    public static JTextField name4Field;
     private JPanel contentPanel;
     private JPanel rootPanel;
     private JMenuBar menuBar;
@@ -284,14 +284,14 @@ public class JalteLinView extends FrameView {
         chartHolder = new JPanel();
         relay8OnButton = new JButton();
         relay8OffButton = new JButton();
-        allOnButton = new JButton();
-        allOffButton = new JButton();
-        applyButton = new JButton();
-        disconnectButton = new JButton();
-        chooseLogButton = new JButton();
+        relay6OnButton = new JButton();
+        relay6OffButton = new JButton();
+        relay4OnButton = new JButton();
+        relay4OffButton = new JButton();
         relay2OnButton = new JButton();
         relay2OffButton = new JButton();
-        relay4OnButton = new JButton();
+        allOnButton = new JButton();
+        allOffButton = new JButton();
         sampleCountLabel = new JLabel();
         sampleCountSpinner = new JSpinner();
         minTempSpinner = new JSpinner();
@@ -302,96 +302,96 @@ public class JalteLinView extends FrameView {
         stateLabel1 = new JLabel();
         stateLabel3 = new JLabel();
         stateLabel4 = new JLabel();
-        modesTab = new JPanel();
+        settingsTab = new JPanel();
+        circuit1Panel = new JPanel();
+        name1Label = new JLabel();
+        name1Field = new JTextField();
+        lowTemp1Field = new JTextField();
+        lowTemp1Label = new JLabel();
+        lowBand1Field = new JTextField();
+        lowBand1Label = new JLabel();
+        mode1Label = new JLabel();
+        mode1Combo = new JComboBox<>();
+        highBand1Label = new JLabel();
+        highTemp1Label = new JLabel();
+        highTemp1Field = new JTextField();
+        highBand1Field = new JTextField();
+        applyButton = new JButton();
         generalPanel = new JPanel();
-        settingsLabel1 = new JLabel();
-        settingsField1 = new JTextField();
-        settingsField5 = new JTextField();
-        settingsLabel5 = new JLabel();
-        settingsField3 = new JTextField();
-        settingsLabel3 = new JLabel();
+        bufferSizeLabel = new JLabel();
         unitsLabel = new JLabel();
-        unitsCombo = new JComboBox<>();
-        settingsLabel4 = new JLabel();
-        settingsLabel2 = new JLabel();
-        settingsField4 = new JTextField();
-        settingsField2 = new JTextField();
-        relay4OffButton = new JButton();
-        mode4Panel = new JPanel();
-        mode4Label2 = new JLabel();
-        mode4Label1 = new JLabel();
-        mode4Spinner = new JSpinner();
+        bufferSizeSpinner = new JSpinner();
         celsiusRadio = new JRadioButton();
         fahrenheitRadio = new JRadioButton();
-        mode4Label3 = new JLabel();
+        intervalLabel = new JLabel();
         intervalSpinner = new JSpinner();
         noteLabel = new JLabel();
-        mode1Panel = new JPanel();
-        mode1Label1 = new JLabel();
-        mode1Field1 = new JTextField();
-        mode1Field2 = new JTextField();
-        mode1Label3 = new JLabel();
-        mode1Field3 = new JTextField();
-        mode1Label4 = new JLabel();
-        mode1Label2 = new JLabel();
-        mode1Combo = new JComboBox<>();
-        mode1Label5 = new JLabel();
-        mode1Label6 = new JLabel();
-        mode1Field5 = new JTextField();
-        mode1Field4 = new JTextField();
-        mode2Panel = new JPanel();
-        mode2Label1 = new JLabel();
-        mode2Field1 = new JTextField();
-        mode2Field2 = new JTextField();
-        mode2Label3 = new JLabel();
-        mode2Field3 = new JTextField();
-        mode2Label4 = new JLabel();
-        mode2Label2 = new JLabel();
+        circuit2Panel = new JPanel();
+        name2Label = new JLabel();
+        name2Field = new JTextField();
+        lowTemp2Field = new JTextField();
+        lowTemp2Label = new JLabel();
+        lowBand2Field = new JTextField();
+        lowBand2Label = new JLabel();
+        mode2Label = new JLabel();
         mode2Combo = new JComboBox<>();
-        mode2Label5 = new JLabel();
-        mode2Label6 = new JLabel();
-        mode2Field5 = new JTextField();
-        mode2Field4 = new JTextField();
-        mode3Panel = new JPanel();
-        mode3Label1 = new JLabel();
-        mode3Field1 = new JTextField();
-        mode3Field2 = new JTextField();
-        mode3Label3 = new JLabel();
-        mode3Field3 = new JTextField();
-        mode3Label4 = new JLabel();
-        mode3Label2 = new JLabel();
+        highTemp2Label = new JLabel();
+        highBand2Label = new JLabel();
+        highTemp2Field = new JTextField();
+        highBand2Field = new JTextField();
+        circuit3Panel = new JPanel();
+        name3Label = new JLabel();
+        name3Field = new JTextField();
+        lowTemp3Field = new JTextField();
+        lowTemp3Label = new JLabel();
+        lowBand3Field = new JTextField();
+        lowBand3Label = new JLabel();
+        mode3Label = new JLabel();
         mode3Combo = new JComboBox<>();
-        mode3Label5 = new JLabel();
-        mode3Label6 = new JLabel();
-        mode3Field5 = new JTextField();
-        mode3Field4 = new JTextField();
+        highTemp3Label = new JLabel();
+        highBand3Label = new JLabel();
+        highTemp3Field = new JTextField();
+        highBand3Field = new JTextField();
+        circuit4Panel = new JPanel();
+        name4Label = new JLabel();
+        name4Field = new JTextField();
+        lowTemp4Field = new JTextField();
+        lowTemp4Label = new JLabel();
+        lowBand4Field = new JTextField();
+        lowBand4Label = new JLabel();
+        mode4Label = new JLabel();
+        mode4Combo = new JComboBox<>();
+        highTemp4Label = new JLabel();
+        highBand4Label = new JLabel();
+        highTemp4Field = new JTextField();
+        highBand4Field = new JTextField();
         devicesTab = new JPanel();
         devicesIconLabel = new JLabel();
         devicesTitleLabel = new JLabel();
         deviceControlPanel = new JPanel();
         deviceLabel = new JLabel();
         deviceCombo = new JComboBox<>();
-        propertyButton = new JButton();
-        refreshButton = new JButton();
+        disconnectButton = new JButton();
+        refreshDevicesButton = new JButton();
         connectButton = new JButton();
-        fileInfoPanel = new JPanel();
-        fileField1 = new JTextField();
-        fileField2 = new JTextField();
+        currentPanel = new JPanel();
+        currentCelsiusField = new JTextField();
+        currentFahrenheitField = new JTextField();
         tableScroll = new JScrollPane();
         dataTable = new JTable();
-        refreshDevicesButton = new JButton();
-        indexPanel = new JPanel();
-        indexField1 = new JTextField();
-        indexField2 = new JTextField();
-        stringPanel = new JPanel();
-        stringField1 = new JTextField();
-        stringField2 = new JTextField();
-        valuePanel = new JPanel();
-        valueField1 = new JTextField();
-        valueField2 = new JTextField();
-        browseButton = new JButton();
+        clearTableButton = new JButton();
+        averagePanel = new JPanel();
+        averageCelsiusField = new JTextField();
+        averageFahrenheitField = new JTextField();
+        minimumPanel = new JPanel();
+        minimumCelsiusField = new JTextField();
+        minimumFahrenheitField = new JTextField();
+        maximumPanel = new JPanel();
+        maximumCelsiusField = new JTextField();
+        maximumFahrenheitField = new JTextField();
+        exportButton = new JButton();
         temperatureSlider = new JSlider();
-        optionCheckBox = new JCheckBox();
+        autoExportCheckBox = new JCheckBox();
         fileNameField = new JTextField();
         menuBar = new JMenuBar();
         JMenu fileMenu = new JMenu();
@@ -404,7 +404,7 @@ public class JalteLinView extends FrameView {
         progressBar = new JProgressBar();
         infoLabel1 = new JLabel();
         infoLabel2 = new JLabel();
-        modeGroup = new ButtonGroup();
+        unitsGroup = new ButtonGroup();
         exportChooser = new JFileChooser();
         logFileChooser = new JFileChooser();
 
@@ -466,69 +466,69 @@ public class JalteLinView extends FrameView {
         relayPanel.add(relay8OffButton);
         relay8OffButton.setBounds(10, 361, 117, 25);
 
-        allOnButton.setFont(resourceMap.getFont(Strings.Pool.get(1119))); // NOI18N
-        allOnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1133))); // NOI18N
-        allOnButton.setText(resourceMap.getString(Strings.Pool.get(1147), new Object[]{})); // NOI18N
-        allOnButton.setName(Strings.Pool.get(1161)); // NOI18N
-        allOnButton.addActionListener(new TurnRelay6OnListener(this));
-        relayPanel.add(allOnButton);
-        allOnButton.setBounds(133, 330, 117, 25);
+        relay6OnButton.setFont(resourceMap.getFont(Strings.Pool.get(1119))); // NOI18N
+        relay6OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1133))); // NOI18N
+        relay6OnButton.setText(resourceMap.getString(Strings.Pool.get(1147), new Object[]{})); // NOI18N
+        relay6OnButton.setName(Strings.Pool.get(1161)); // NOI18N
+        relay6OnButton.addActionListener(new TurnRelay6OnListener(this));
+        relayPanel.add(relay6OnButton);
+        relay6OnButton.setBounds(133, 330, 117, 25);
 
-        allOffButton.setFont(resourceMap.getFont(Strings.Pool.get(1170))); // NOI18N
-        allOffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1184))); // NOI18N
-        allOffButton.setText(resourceMap.getString(Strings.Pool.get(1198), new Object[]{})); // NOI18N
-        allOffButton.setName(Strings.Pool.get(1212)); // NOI18N
-        allOffButton.addActionListener(new TurnRelay6OffListener(this));
-        relayPanel.add(allOffButton);
-        allOffButton.setBounds(133, 361, 117, 25);
+        relay6OffButton.setFont(resourceMap.getFont(Strings.Pool.get(1170))); // NOI18N
+        relay6OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1184))); // NOI18N
+        relay6OffButton.setText(resourceMap.getString(Strings.Pool.get(1198), new Object[]{})); // NOI18N
+        relay6OffButton.setName(Strings.Pool.get(1212)); // NOI18N
+        relay6OffButton.addActionListener(new TurnRelay6OffListener(this));
+        relayPanel.add(relay6OffButton);
+        relay6OffButton.setBounds(133, 361, 117, 25);
 
-        applyButton.setFont(resourceMap.getFont(Strings.Pool.get(1221))); // NOI18N
-        applyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1235))); // NOI18N
-        applyButton.setText(resourceMap.getString(Strings.Pool.get(1249), new Object[]{})); // NOI18N
-        applyButton.setName(Strings.Pool.get(1263)); // NOI18N
-        applyButton.addActionListener(new TurnRelay4OnListener(this));
-        relayPanel.add(applyButton);
-        applyButton.setBounds(256, 330, 117, 25);
-
-        disconnectButton.setFont(resourceMap.getFont(Strings.Pool.get(1272))); // NOI18N
-        disconnectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1286))); // NOI18N
-        disconnectButton.setText(resourceMap.getString(Strings.Pool.get(1300), new Object[]{})); // NOI18N
-        disconnectButton.setName(Strings.Pool.get(1314)); // NOI18N
-        disconnectButton.addActionListener(new TurnRelay4OffListener(this));
-        relayPanel.add(disconnectButton);
-        disconnectButton.setBounds(256, 361, 117, 25);
-
-        chooseLogButton.setFont(resourceMap.getFont(Strings.Pool.get(1323))); // NOI18N
-        chooseLogButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1337))); // NOI18N
-        chooseLogButton.setText(resourceMap.getString(Strings.Pool.get(1351), new Object[]{})); // NOI18N
-        chooseLogButton.setName(Strings.Pool.get(1365)); // NOI18N
-        chooseLogButton.addActionListener(new TurnRelay2OnListener(this));
-        relayPanel.add(chooseLogButton);
-        chooseLogButton.setBounds(379, 330, 117, 25);
-
-        relay2OnButton.setFont(resourceMap.getFont(Strings.Pool.get(1374))); // NOI18N
-        relay2OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1389))); // NOI18N
-        relay2OnButton.setText(resourceMap.getString(Strings.Pool.get(1404), new Object[]{})); // NOI18N
-        relay2OnButton.setName(Strings.Pool.get(1419)); // NOI18N
-        relay2OnButton.addActionListener(new TurnRelay2OffListener(this));
-        relayPanel.add(relay2OnButton);
-        relay2OnButton.setBounds(379, 361, 117, 25);
-
-        relay2OffButton.setFont(resourceMap.getFont(Strings.Pool.get(1429))); // NOI18N
-        relay2OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1444))); // NOI18N
-        relay2OffButton.setText(resourceMap.getString(Strings.Pool.get(1459), new Object[]{})); // NOI18N
-        relay2OffButton.setName(Strings.Pool.get(1474)); // NOI18N
-        relay2OffButton.addActionListener(new TurnAllOnListener(this));
-        relayPanel.add(relay2OffButton);
-        relay2OffButton.setBounds(502, 330, 110, 25);
-
-        relay4OnButton.setFont(resourceMap.getFont(Strings.Pool.get(1484))); // NOI18N
-        relay4OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1499))); // NOI18N
-        relay4OnButton.setText(resourceMap.getString(Strings.Pool.get(1514), new Object[]{})); // NOI18N
-        relay4OnButton.setName(Strings.Pool.get(1529)); // NOI18N
-        relay4OnButton.addActionListener(new TurnAllOffListener(this));
+        relay4OnButton.setFont(resourceMap.getFont(Strings.Pool.get(1221))); // NOI18N
+        relay4OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1235))); // NOI18N
+        relay4OnButton.setText(resourceMap.getString(Strings.Pool.get(1249), new Object[]{})); // NOI18N
+        relay4OnButton.setName(Strings.Pool.get(1263)); // NOI18N
+        relay4OnButton.addActionListener(new TurnRelay4OnListener(this));
         relayPanel.add(relay4OnButton);
-        relay4OnButton.setBounds(620, 330, 110, 25);
+        relay4OnButton.setBounds(256, 330, 117, 25);
+
+        relay4OffButton.setFont(resourceMap.getFont(Strings.Pool.get(1272))); // NOI18N
+        relay4OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1286))); // NOI18N
+        relay4OffButton.setText(resourceMap.getString(Strings.Pool.get(1300), new Object[]{})); // NOI18N
+        relay4OffButton.setName(Strings.Pool.get(1314)); // NOI18N
+        relay4OffButton.addActionListener(new TurnRelay4OffListener(this));
+        relayPanel.add(relay4OffButton);
+        relay4OffButton.setBounds(256, 361, 117, 25);
+
+        relay2OnButton.setFont(resourceMap.getFont(Strings.Pool.get(1323))); // NOI18N
+        relay2OnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1337))); // NOI18N
+        relay2OnButton.setText(resourceMap.getString(Strings.Pool.get(1351), new Object[]{})); // NOI18N
+        relay2OnButton.setName(Strings.Pool.get(1365)); // NOI18N
+        relay2OnButton.addActionListener(new TurnRelay2OnListener(this));
+        relayPanel.add(relay2OnButton);
+        relay2OnButton.setBounds(379, 330, 117, 25);
+
+        relay2OffButton.setFont(resourceMap.getFont(Strings.Pool.get(1374))); // NOI18N
+        relay2OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1389))); // NOI18N
+        relay2OffButton.setText(resourceMap.getString(Strings.Pool.get(1404), new Object[]{})); // NOI18N
+        relay2OffButton.setName(Strings.Pool.get(1419)); // NOI18N
+        relay2OffButton.addActionListener(new TurnRelay2OffListener(this));
+        relayPanel.add(relay2OffButton);
+        relay2OffButton.setBounds(379, 361, 117, 25);
+
+        allOnButton.setFont(resourceMap.getFont(Strings.Pool.get(1429))); // NOI18N
+        allOnButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1444))); // NOI18N
+        allOnButton.setText(resourceMap.getString(Strings.Pool.get(1459), new Object[]{})); // NOI18N
+        allOnButton.setName(Strings.Pool.get(1474)); // NOI18N
+        allOnButton.addActionListener(new TurnAllOnListener(this));
+        relayPanel.add(allOnButton);
+        allOnButton.setBounds(502, 330, 110, 25);
+
+        allOffButton.setFont(resourceMap.getFont(Strings.Pool.get(1484))); // NOI18N
+        allOffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(1499))); // NOI18N
+        allOffButton.setText(resourceMap.getString(Strings.Pool.get(1514), new Object[]{})); // NOI18N
+        allOffButton.setName(Strings.Pool.get(1529)); // NOI18N
+        allOffButton.addActionListener(new TurnAllOffListener(this));
+        relayPanel.add(allOffButton);
+        allOffButton.setBounds(620, 330, 110, 25);
 
         sampleCountLabel.setFont(resourceMap.getFont(Strings.Pool.get(1539))); // NOI18N
         sampleCountLabel.setText(resourceMap.getString(Strings.Pool.get(1553), new Object[]{})); // NOI18N
@@ -598,48 +598,143 @@ public class JalteLinView extends FrameView {
         // Tabs are added in order, so this is index 0, the modes tab is 1 and the devices tab 2.
         tabbedPane.addTab(resourceMap.getString(Strings.Pool.get(1719), new Object[]{}), resourceMap.getIcon(Strings.Pool.get(1751)), relayPanel); // NOI18N
 
-        modesTab.setName(Strings.Pool.get(1782)); // NOI18N
-        modesTab.setLayout(null);
+        settingsTab.setName(Strings.Pool.get(1782)); // NOI18N
+        settingsTab.setLayout(null);
 
-        generalPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(1790), new Object[]{}))); // NOI18N
-        generalPanel.setName(Strings.Pool.get(1811)); // NOI18N
+        circuit1Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(1790), new Object[]{}))); // NOI18N
+        circuit1Panel.setName(Strings.Pool.get(1811)); // NOI18N
 
-        settingsLabel1.setText(resourceMap.getString(Strings.Pool.get(1819), new Object[]{})); // NOI18N
-        settingsLabel1.setName(Strings.Pool.get(1832)); // NOI18N
+        name1Label.setText(resourceMap.getString(Strings.Pool.get(1819), new Object[]{})); // NOI18N
+        name1Label.setName(Strings.Pool.get(1832)); // NOI18N
 
-        settingsField1.setText(resourceMap.getString(Strings.Pool.get(1840), new Object[]{})); // NOI18N
-        settingsField1.setName(Strings.Pool.get(1854)); // NOI18N
+        name1Field.setText(resourceMap.getString(Strings.Pool.get(1840), new Object[]{})); // NOI18N
+        name1Field.setName(Strings.Pool.get(1854)); // NOI18N
 
-        settingsField5.setText(resourceMap.getString(Strings.Pool.get(1863), new Object[]{})); // NOI18N
-        settingsField5.setName(Strings.Pool.get(1875)); // NOI18N
+        lowTemp1Field.setText(resourceMap.getString(Strings.Pool.get(1863), new Object[]{})); // NOI18N
+        lowTemp1Field.setName(Strings.Pool.get(1875)); // NOI18N
 
-        settingsLabel5.setText(resourceMap.getString(Strings.Pool.get(1882), new Object[]{})); // NOI18N
-        settingsLabel5.setName(Strings.Pool.get(1895)); // NOI18N
+        lowTemp1Label.setText(resourceMap.getString(Strings.Pool.get(1882), new Object[]{})); // NOI18N
+        lowTemp1Label.setName(Strings.Pool.get(1895)); // NOI18N
 
-        settingsField3.setText(resourceMap.getString(Strings.Pool.get(1903), new Object[]{})); // NOI18N
-        settingsField3.setName(Strings.Pool.get(1915)); // NOI18N
+        lowBand1Field.setText(resourceMap.getString(Strings.Pool.get(1903), new Object[]{})); // NOI18N
+        lowBand1Field.setName(Strings.Pool.get(1915)); // NOI18N
 
-        settingsLabel3.setText(resourceMap.getString(Strings.Pool.get(1922), new Object[]{})); // NOI18N
-        settingsLabel3.setName(Strings.Pool.get(1935)); // NOI18N
+        lowBand1Label.setText(resourceMap.getString(Strings.Pool.get(1922), new Object[]{})); // NOI18N
+        lowBand1Label.setName(Strings.Pool.get(1935)); // NOI18N
 
-        unitsLabel.setText(resourceMap.getString(Strings.Pool.get(1943), new Object[]{})); // NOI18N
-        unitsLabel.setName(Strings.Pool.get(1956)); // NOI18N
+        mode1Label.setText(resourceMap.getString(Strings.Pool.get(1943), new Object[]{})); // NOI18N
+        mode1Label.setName(Strings.Pool.get(1956)); // NOI18N
 
         // The four mode combos reuse the same five pool entries.
-        unitsCombo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        unitsCombo.setName(Strings.Pool.get(1991)); // NOI18N
+        mode1Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode1Combo.setName(Strings.Pool.get(1991)); // NOI18N
 
-        settingsLabel4.setText(resourceMap.getString(Strings.Pool.get(1999), new Object[]{})); // NOI18N
-        settingsLabel4.setName(Strings.Pool.get(2013)); // NOI18N
+        highBand1Label.setText(resourceMap.getString(Strings.Pool.get(1999), new Object[]{})); // NOI18N
+        highBand1Label.setName(Strings.Pool.get(2013)); // NOI18N
 
-        settingsLabel2.setText(resourceMap.getString(Strings.Pool.get(2022), new Object[]{})); // NOI18N
-        settingsLabel2.setName(Strings.Pool.get(2036)); // NOI18N
+        highTemp1Label.setText(resourceMap.getString(Strings.Pool.get(2022), new Object[]{})); // NOI18N
+        highTemp1Label.setName(Strings.Pool.get(2036)); // NOI18N
 
-        settingsField4.setText(resourceMap.getString(Strings.Pool.get(2045), new Object[]{})); // NOI18N
-        settingsField4.setName(Strings.Pool.get(2057)); // NOI18N
+        highTemp1Field.setText(resourceMap.getString(Strings.Pool.get(2045), new Object[]{})); // NOI18N
+        highTemp1Field.setName(Strings.Pool.get(2057)); // NOI18N
 
-        settingsField2.setText(resourceMap.getString(Strings.Pool.get(2064), new Object[]{})); // NOI18N
-        settingsField2.setName(Strings.Pool.get(2076)); // NOI18N
+        highBand1Field.setText(resourceMap.getString(Strings.Pool.get(2064), new Object[]{})); // NOI18N
+        highBand1Field.setName(Strings.Pool.get(2076)); // NOI18N
+
+        GroupLayout circuit1Layout = new GroupLayout(circuit1Panel);
+        circuit1Panel.setLayout(circuit1Layout);
+        circuit1Layout.setHorizontalGroup(
+            circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit1Layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(name1Label)
+                    .addComponent(mode1Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(name1Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(lowBand1Label)
+                    .addComponent(lowTemp1Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowTemp1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highBand1Label)
+                    .addComponent(highTemp1Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highTemp1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGap(280, 280, 280))
+        );
+        circuit1Layout.setVerticalGroup(
+            circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit1Layout.createSequentialGroup()
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(name1Label)
+                    .addComponent(lowTemp1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowTemp1Label)
+                    .addComponent(highTemp1Label)
+                    .addComponent(highTemp1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(name1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(mode1Label)
+                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand1Label)
+                    .addComponent(highBand1Label)
+                    .addComponent(lowBand1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addGap(37, 37, 37))
+        );
+
+        settingsTab.add(circuit1Panel);
+        circuit1Panel.setBounds(10, 10, 720, 90);
+
+        applyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(2083))); // NOI18N
+        applyButton.setText(resourceMap.getString(Strings.Pool.get(2098), new Object[]{})); // NOI18N
+        applyButton.setName(Strings.Pool.get(2113)); // NOI18N
+        applyButton.addActionListener(new ApplySettingsListener(this));
+        settingsTab.add(applyButton);
+        applyButton.setBounds(500, 380, 230, 30);
+
+        generalPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2123), new Object[]{}))); // NOI18N
+        generalPanel.setName(Strings.Pool.get(2144)); // NOI18N
+
+        bufferSizeLabel.setText(resourceMap.getString(Strings.Pool.get(2152), new Object[]{})); // NOI18N
+        bufferSizeLabel.setName(Strings.Pool.get(2166)); // NOI18N
+
+        unitsLabel.setText(resourceMap.getString(Strings.Pool.get(2175), new Object[]{})); // NOI18N
+        unitsLabel.setName(Strings.Pool.get(2188)); // NOI18N
+
+        // An int model from 1 to 255, starting at 10.
+        bufferSizeSpinner.setModel(new SpinnerNumberModel(10, 1, 255, 1));
+        bufferSizeSpinner.setName(Strings.Pool.get(2196)); // NOI18N
+
+        unitsGroup.add(celsiusRadio);
+        // The button group keeps exactly one of the two radios selected; celsiusRadio starts
+        // selected.
+        celsiusRadio.setSelected(true);
+        celsiusRadio.setText(resourceMap.getString(Strings.Pool.get(2208), new Object[]{})); // NOI18N
+        celsiusRadio.setName(Strings.Pool.get(2218)); // NOI18N
+        celsiusRadio.addActionListener(new CelsiusRadioListener(this));
+
+        unitsGroup.add(fahrenheitRadio);
+        fahrenheitRadio.setText(resourceMap.getString(Strings.Pool.get(2223), new Object[]{})); // NOI18N
+        fahrenheitRadio.setName(Strings.Pool.get(2233)); // NOI18N
+        fahrenheitRadio.addActionListener(new FahrenheitRadioListener(this));
+
+        intervalLabel.setText(resourceMap.getString(Strings.Pool.get(2238), new Object[]{})); // NOI18N
+        intervalLabel.setName(Strings.Pool.get(2251)); // NOI18N
+
+        // An int model from 5 to 60, starting at 5.
+        intervalSpinner.setModel(new SpinnerNumberModel(5, 5, 60, 1));
+        intervalSpinner.setName(Strings.Pool.get(2259)); // NOI18N
 
         GroupLayout generalLayout = new GroupLayout(generalPanel);
         generalPanel.setLayout(generalLayout);
@@ -648,137 +743,42 @@ public class JalteLinView extends FrameView {
             .addGroup(generalLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(settingsLabel1)
-                    .addComponent(unitsLabel))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(unitsCombo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsField1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(settingsLabel3)
-                    .addComponent(settingsLabel5))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(settingsField5, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsField3, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(settingsLabel4)
-                    .addComponent(settingsLabel2))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(settingsField4, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsField2, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addGap(280, 280, 280))
+                    .addGroup(generalLayout.createSequentialGroup()
+                        .addComponent(celsiusRadio)
+                        .addPreferredGap(ComponentPlacement.UNRELATED)
+                        .addComponent(fahrenheitRadio))
+                    .addGroup(generalLayout.createSequentialGroup()
+                        .addComponent(unitsLabel)
+                        .addGap(18, 18, 18)
+                        .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                            .addGroup(generalLayout.createSequentialGroup()
+                                .addComponent(bufferSizeSpinner, GroupLayout.PREFERRED_SIZE, 84, GroupLayout.PREFERRED_SIZE)
+                                .addPreferredGap(ComponentPlacement.UNRELATED)
+                                .addComponent(intervalSpinner, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE))
+                            .addGroup(generalLayout.createSequentialGroup()
+                                .addComponent(bufferSizeLabel, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
+                                .addPreferredGap(ComponentPlacement.RELATED)
+                                .addComponent(intervalLabel, GroupLayout.DEFAULT_SIZE, 257, Short.MAX_VALUE)))))
+                .addContainerGap())
         );
         generalLayout.setVerticalGroup(
             generalLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(generalLayout.createSequentialGroup()
                 .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(settingsLabel1)
-                    .addComponent(settingsField5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsLabel5)
-                    .addComponent(settingsLabel2)
-                    .addComponent(settingsField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(unitsLabel)
+                    .addComponent(bufferSizeLabel)
+                    .addComponent(intervalLabel))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(generalLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(unitsLabel)
-                    .addComponent(unitsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsLabel3)
-                    .addComponent(settingsLabel4)
-                    .addComponent(settingsField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(settingsField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addGap(37, 37, 37))
-        );
-
-        modesTab.add(generalPanel);
-        generalPanel.setBounds(10, 10, 720, 90);
-
-        relay4OffButton.setIcon(resourceMap.getIcon(Strings.Pool.get(2083))); // NOI18N
-        relay4OffButton.setText(resourceMap.getString(Strings.Pool.get(2098), new Object[]{})); // NOI18N
-        relay4OffButton.setName(Strings.Pool.get(2113)); // NOI18N
-        relay4OffButton.addActionListener(new ApplySettingsListener(this));
-        modesTab.add(relay4OffButton);
-        relay4OffButton.setBounds(500, 380, 230, 30);
-
-        mode4Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2123), new Object[]{}))); // NOI18N
-        mode4Panel.setName(Strings.Pool.get(2144)); // NOI18N
-
-        mode4Label2.setText(resourceMap.getString(Strings.Pool.get(2152), new Object[]{})); // NOI18N
-        mode4Label2.setName(Strings.Pool.get(2166)); // NOI18N
-
-        mode4Label1.setText(resourceMap.getString(Strings.Pool.get(2175), new Object[]{})); // NOI18N
-        mode4Label1.setName(Strings.Pool.get(2188)); // NOI18N
-
-        // An int model from 1 to 255, starting at 10.
-        mode4Spinner.setModel(new SpinnerNumberModel(10, 1, 255, 1));
-        mode4Spinner.setName(Strings.Pool.get(2196)); // NOI18N
-
-        modeGroup.add(celsiusRadio);
-        // The button group keeps exactly one of the two radios selected; celsiusRadio starts
-        // selected.
-        celsiusRadio.setSelected(true);
-        celsiusRadio.setText(resourceMap.getString(Strings.Pool.get(2208), new Object[]{})); // NOI18N
-        celsiusRadio.setName(Strings.Pool.get(2218)); // NOI18N
-        celsiusRadio.addActionListener(new CelsiusRadioListener(this));
-
-        modeGroup.add(fahrenheitRadio);
-        fahrenheitRadio.setText(resourceMap.getString(Strings.Pool.get(2223), new Object[]{})); // NOI18N
-        fahrenheitRadio.setName(Strings.Pool.get(2233)); // NOI18N
-        fahrenheitRadio.addActionListener(new FahrenheitRadioListener(this));
-
-        mode4Label3.setText(resourceMap.getString(Strings.Pool.get(2238), new Object[]{})); // NOI18N
-        mode4Label3.setName(Strings.Pool.get(2251)); // NOI18N
-
-        // An int model from 5 to 60, starting at 5.
-        intervalSpinner.setModel(new SpinnerNumberModel(5, 5, 60, 1));
-        intervalSpinner.setName(Strings.Pool.get(2259)); // NOI18N
-
-        GroupLayout mode4Layout = new GroupLayout(mode4Panel);
-        mode4Panel.setLayout(mode4Layout);
-        mode4Layout.setHorizontalGroup(
-            mode4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode4Layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(mode4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addGroup(mode4Layout.createSequentialGroup()
-                        .addComponent(celsiusRadio)
-                        .addPreferredGap(ComponentPlacement.UNRELATED)
-                        .addComponent(fahrenheitRadio))
-                    .addGroup(mode4Layout.createSequentialGroup()
-                        .addComponent(mode4Label1)
-                        .addGap(18, 18, 18)
-                        .addGroup(mode4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addGroup(mode4Layout.createSequentialGroup()
-                                .addComponent(mode4Spinner, GroupLayout.PREFERRED_SIZE, 84, GroupLayout.PREFERRED_SIZE)
-                                .addPreferredGap(ComponentPlacement.UNRELATED)
-                                .addComponent(intervalSpinner, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE))
-                            .addGroup(mode4Layout.createSequentialGroup()
-                                .addComponent(mode4Label2, GroupLayout.PREFERRED_SIZE, 89, GroupLayout.PREFERRED_SIZE)
-                                .addPreferredGap(ComponentPlacement.RELATED)
-                                .addComponent(mode4Label3, GroupLayout.DEFAULT_SIZE, 257, Short.MAX_VALUE)))))
-                .addContainerGap())
-        );
-        mode4Layout.setVerticalGroup(
-            mode4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode4Layout.createSequentialGroup()
-                .addGroup(mode4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode4Label1)
-                    .addComponent(mode4Label2)
-                    .addComponent(mode4Label3))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(celsiusRadio)
                     .addComponent(fahrenheitRadio)
-                    .addComponent(mode4Spinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(bufferSizeSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(intervalSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 
-        modesTab.add(mode4Panel);
-        mode4Panel.setBounds(10, 370, 490, 80);
+        settingsTab.add(generalPanel);
+        generalPanel.setBounds(10, 370, 490, 80);
 
         noteLabel.setFont(resourceMap.getFont(Strings.Pool.get(2269))); // NOI18N
         noteLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -786,292 +786,292 @@ public class JalteLinView extends FrameView {
         noteLabel.setToolTipText(resourceMap.getString(Strings.Pool.get(2295), new Object[]{})); // NOI18N
         noteLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         noteLabel.setName(Strings.Pool.get(2315)); // NOI18N
-        modesTab.add(noteLabel);
+        settingsTab.add(noteLabel);
         noteLabel.setBounds(500, 420, 230, 30);
 
-        mode1Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2323), new Object[]{}))); // NOI18N
-        mode1Panel.setName(Strings.Pool.get(2344)); // NOI18N
+        circuit2Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2323), new Object[]{}))); // NOI18N
+        circuit2Panel.setName(Strings.Pool.get(2344)); // NOI18N
 
-        mode1Label1.setText(resourceMap.getString(Strings.Pool.get(2352), new Object[]{})); // NOI18N
-        mode1Label1.setName(Strings.Pool.get(2365)); // NOI18N
+        name2Label.setText(resourceMap.getString(Strings.Pool.get(2352), new Object[]{})); // NOI18N
+        name2Label.setName(Strings.Pool.get(2365)); // NOI18N
 
-        mode1Field1.setText(resourceMap.getString(Strings.Pool.get(2373), new Object[]{})); // NOI18N
-        mode1Field1.setName(Strings.Pool.get(2387)); // NOI18N
+        name2Field.setText(resourceMap.getString(Strings.Pool.get(2373), new Object[]{})); // NOI18N
+        name2Field.setName(Strings.Pool.get(2387)); // NOI18N
 
-        mode1Field2.setText(resourceMap.getString(Strings.Pool.get(2396), new Object[]{})); // NOI18N
-        mode1Field2.setName(Strings.Pool.get(2408)); // NOI18N
+        lowTemp2Field.setText(resourceMap.getString(Strings.Pool.get(2396), new Object[]{})); // NOI18N
+        lowTemp2Field.setName(Strings.Pool.get(2408)); // NOI18N
 
-        mode1Label3.setText(resourceMap.getString(Strings.Pool.get(2415), new Object[]{})); // NOI18N
-        mode1Label3.setName(Strings.Pool.get(2428)); // NOI18N
+        lowTemp2Label.setText(resourceMap.getString(Strings.Pool.get(2415), new Object[]{})); // NOI18N
+        lowTemp2Label.setName(Strings.Pool.get(2428)); // NOI18N
 
-        mode1Field3.setText(resourceMap.getString(Strings.Pool.get(2436), new Object[]{})); // NOI18N
-        mode1Field3.setName(Strings.Pool.get(2448)); // NOI18N
+        lowBand2Field.setText(resourceMap.getString(Strings.Pool.get(2436), new Object[]{})); // NOI18N
+        lowBand2Field.setName(Strings.Pool.get(2448)); // NOI18N
 
-        mode1Label4.setText(resourceMap.getString(Strings.Pool.get(2455), new Object[]{})); // NOI18N
-        mode1Label4.setName(Strings.Pool.get(2469)); // NOI18N
+        lowBand2Label.setText(resourceMap.getString(Strings.Pool.get(2455), new Object[]{})); // NOI18N
+        lowBand2Label.setName(Strings.Pool.get(2469)); // NOI18N
 
-        mode1Label2.setText(resourceMap.getString(Strings.Pool.get(2478), new Object[]{})); // NOI18N
-        mode1Label2.setName(Strings.Pool.get(2492)); // NOI18N
-
-        mode1Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode1Combo.setName(Strings.Pool.get(2501)); // NOI18N
-
-        mode1Label5.setText(resourceMap.getString(Strings.Pool.get(2509), new Object[]{})); // NOI18N
-        mode1Label5.setName(Strings.Pool.get(2523)); // NOI18N
-
-        mode1Label6.setText(resourceMap.getString(Strings.Pool.get(2532), new Object[]{})); // NOI18N
-        mode1Label6.setName(Strings.Pool.get(2546)); // NOI18N
-
-        mode1Field5.setText(resourceMap.getString(Strings.Pool.get(2555), new Object[]{})); // NOI18N
-        mode1Field5.setName(Strings.Pool.get(2567)); // NOI18N
-
-        mode1Field4.setText(resourceMap.getString(Strings.Pool.get(2574), new Object[]{})); // NOI18N
-        mode1Field4.setName(Strings.Pool.get(2586)); // NOI18N
-
-        GroupLayout mode1Layout = new GroupLayout(mode1Panel);
-        mode1Panel.setLayout(mode1Layout);
-        mode1Layout.setHorizontalGroup(
-            mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode1Layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Label1)
-                    .addComponent(mode1Label2))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Field1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Label4)
-                    .addComponent(mode1Label3))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Field3, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Field2, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Label5)
-                    .addComponent(mode1Label6))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Field4, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Field5, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addGap(282, 282, 282))
-        );
-        mode1Layout.setVerticalGroup(
-            mode1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode1Layout.createSequentialGroup()
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode1Label1)
-                    .addComponent(mode1Label5)
-                    .addComponent(mode1Field1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Label3)
-                    .addComponent(mode1Field2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Field5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode1Label2)
-                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Label4)
-                    .addComponent(mode1Field3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode1Label6)
-                    .addComponent(mode1Field4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addGap(37, 37, 37))
-        );
-
-        modesTab.add(mode1Panel);
-        mode1Panel.setBounds(10, 100, 720, 90);
-
-        mode2Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2593), new Object[]{}))); // NOI18N
-        mode2Panel.setName(Strings.Pool.get(2614)); // NOI18N
-
-        mode2Label1.setText(resourceMap.getString(Strings.Pool.get(2622), new Object[]{})); // NOI18N
-        mode2Label1.setName(Strings.Pool.get(2636)); // NOI18N
-
-        mode2Field1.setText(resourceMap.getString(Strings.Pool.get(2645), new Object[]{})); // NOI18N
-        mode2Field1.setName(Strings.Pool.get(2659)); // NOI18N
-
-        mode2Field2.setText(resourceMap.getString(Strings.Pool.get(2668), new Object[]{})); // NOI18N
-        mode2Field2.setName(Strings.Pool.get(2680)); // NOI18N
-
-        mode2Label3.setText(resourceMap.getString(Strings.Pool.get(2687), new Object[]{})); // NOI18N
-        mode2Label3.setName(Strings.Pool.get(2701)); // NOI18N
-
-        mode2Field3.setText(resourceMap.getString(Strings.Pool.get(2710), new Object[]{})); // NOI18N
-        mode2Field3.setName(Strings.Pool.get(2722)); // NOI18N
-
-        mode2Label4.setText(resourceMap.getString(Strings.Pool.get(2729), new Object[]{})); // NOI18N
-        mode2Label4.setName(Strings.Pool.get(2743)); // NOI18N
-
-        mode2Label2.setText(resourceMap.getString(Strings.Pool.get(2752), new Object[]{})); // NOI18N
-        mode2Label2.setName(Strings.Pool.get(2766)); // NOI18N
+        mode2Label.setText(resourceMap.getString(Strings.Pool.get(2478), new Object[]{})); // NOI18N
+        mode2Label.setName(Strings.Pool.get(2492)); // NOI18N
 
         mode2Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode2Combo.setName(Strings.Pool.get(2775)); // NOI18N
+        mode2Combo.setName(Strings.Pool.get(2501)); // NOI18N
 
-        mode2Label5.setText(resourceMap.getString(Strings.Pool.get(2783), new Object[]{})); // NOI18N
-        mode2Label5.setName(Strings.Pool.get(2797)); // NOI18N
+        highTemp2Label.setText(resourceMap.getString(Strings.Pool.get(2509), new Object[]{})); // NOI18N
+        highTemp2Label.setName(Strings.Pool.get(2523)); // NOI18N
 
-        mode2Label6.setText(resourceMap.getString(Strings.Pool.get(2806), new Object[]{})); // NOI18N
-        mode2Label6.setName(Strings.Pool.get(2820)); // NOI18N
+        highBand2Label.setText(resourceMap.getString(Strings.Pool.get(2532), new Object[]{})); // NOI18N
+        highBand2Label.setName(Strings.Pool.get(2546)); // NOI18N
 
-        mode2Field5.setText(resourceMap.getString(Strings.Pool.get(2829), new Object[]{})); // NOI18N
-        mode2Field5.setName(Strings.Pool.get(2841)); // NOI18N
+        highTemp2Field.setText(resourceMap.getString(Strings.Pool.get(2555), new Object[]{})); // NOI18N
+        highTemp2Field.setName(Strings.Pool.get(2567)); // NOI18N
 
-        mode2Field4.setText(resourceMap.getString(Strings.Pool.get(2848), new Object[]{})); // NOI18N
-        mode2Field4.setName(Strings.Pool.get(2860)); // NOI18N
+        highBand2Field.setText(resourceMap.getString(Strings.Pool.get(2574), new Object[]{})); // NOI18N
+        highBand2Field.setName(Strings.Pool.get(2586)); // NOI18N
 
-        GroupLayout mode2Layout = new GroupLayout(mode2Panel);
-        mode2Panel.setLayout(mode2Layout);
-        mode2Layout.setHorizontalGroup(
-            mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode2Layout.createSequentialGroup()
+        GroupLayout circuit2Layout = new GroupLayout(circuit2Panel);
+        circuit2Panel.setLayout(circuit2Layout);
+        circuit2Layout.setHorizontalGroup(
+            circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit2Layout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode2Label1)
-                    .addComponent(mode2Label2))
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(name2Label)
+                    .addComponent(mode2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(mode2Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Field1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(name2Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode2Label3)
-                    .addComponent(mode2Label4))
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowBand2Label)
+                    .addComponent(lowTemp2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode2Field2, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Field3, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowBand2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowTemp2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode2Label5)
-                    .addComponent(mode2Label6))
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highTemp2Label)
+                    .addComponent(highBand2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode2Field4, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Field5, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addGap(165, 165, 165))
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highBand2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGap(282, 282, 282))
         );
-        mode2Layout.setVerticalGroup(
-            mode2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode2Layout.createSequentialGroup()
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode2Label1)
-                    .addComponent(mode2Field1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Label3)
-                    .addComponent(mode2Field2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Label5)
-                    .addComponent(mode2Field5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+        circuit2Layout.setVerticalGroup(
+            circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit2Layout.createSequentialGroup()
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(name2Label)
+                    .addComponent(highTemp2Label)
+                    .addComponent(name2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowTemp2Label)
+                    .addComponent(lowTemp2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode2Label2)
+                .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(mode2Label)
                     .addComponent(mode2Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Field4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Label4)
-                    .addComponent(mode2Field3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode2Label6))
+                    .addComponent(lowBand2Label)
+                    .addComponent(lowBand2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand2Label)
+                    .addComponent(highBand2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(37, 37, 37))
         );
 
-        modesTab.add(mode2Panel);
-        mode2Panel.setBounds(10, 190, 720, 90);
+        settingsTab.add(circuit2Panel);
+        circuit2Panel.setBounds(10, 100, 720, 90);
 
-        mode3Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2867), new Object[]{}))); // NOI18N
-        mode3Panel.setName(Strings.Pool.get(2888)); // NOI18N
+        circuit3Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2593), new Object[]{}))); // NOI18N
+        circuit3Panel.setName(Strings.Pool.get(2614)); // NOI18N
 
-        mode3Label1.setText(resourceMap.getString(Strings.Pool.get(2896), new Object[]{})); // NOI18N
-        mode3Label1.setName(Strings.Pool.get(2910)); // NOI18N
+        name3Label.setText(resourceMap.getString(Strings.Pool.get(2622), new Object[]{})); // NOI18N
+        name3Label.setName(Strings.Pool.get(2636)); // NOI18N
 
-        mode3Field1.setText(resourceMap.getString(Strings.Pool.get(2919), new Object[]{})); // NOI18N
-        mode3Field1.setName(Strings.Pool.get(2933)); // NOI18N
+        name3Field.setText(resourceMap.getString(Strings.Pool.get(2645), new Object[]{})); // NOI18N
+        name3Field.setName(Strings.Pool.get(2659)); // NOI18N
 
-        mode3Field2.setText(resourceMap.getString(Strings.Pool.get(2942), new Object[]{})); // NOI18N
-        mode3Field2.setName(Strings.Pool.get(2954)); // NOI18N
+        lowTemp3Field.setText(resourceMap.getString(Strings.Pool.get(2668), new Object[]{})); // NOI18N
+        lowTemp3Field.setName(Strings.Pool.get(2680)); // NOI18N
 
-        mode3Label3.setText(resourceMap.getString(Strings.Pool.get(2961), new Object[]{})); // NOI18N
-        mode3Label3.setName(Strings.Pool.get(2975)); // NOI18N
+        lowTemp3Label.setText(resourceMap.getString(Strings.Pool.get(2687), new Object[]{})); // NOI18N
+        lowTemp3Label.setName(Strings.Pool.get(2701)); // NOI18N
 
-        mode3Field3.setText(resourceMap.getString(Strings.Pool.get(2984), new Object[]{})); // NOI18N
-        mode3Field3.setName(Strings.Pool.get(2996)); // NOI18N
+        lowBand3Field.setText(resourceMap.getString(Strings.Pool.get(2710), new Object[]{})); // NOI18N
+        lowBand3Field.setName(Strings.Pool.get(2722)); // NOI18N
 
-        mode3Label4.setText(resourceMap.getString(Strings.Pool.get(3003), new Object[]{})); // NOI18N
-        mode3Label4.setName(Strings.Pool.get(3017)); // NOI18N
+        lowBand3Label.setText(resourceMap.getString(Strings.Pool.get(2729), new Object[]{})); // NOI18N
+        lowBand3Label.setName(Strings.Pool.get(2743)); // NOI18N
 
-        mode3Label2.setText(resourceMap.getString(Strings.Pool.get(3026), new Object[]{})); // NOI18N
-        mode3Label2.setName(Strings.Pool.get(3040)); // NOI18N
+        mode3Label.setText(resourceMap.getString(Strings.Pool.get(2752), new Object[]{})); // NOI18N
+        mode3Label.setName(Strings.Pool.get(2766)); // NOI18N
 
         mode3Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode3Combo.setName(Strings.Pool.get(3049)); // NOI18N
+        mode3Combo.setName(Strings.Pool.get(2775)); // NOI18N
 
-        mode3Label5.setText(resourceMap.getString(Strings.Pool.get(3057), new Object[]{})); // NOI18N
-        mode3Label5.setName(Strings.Pool.get(3071)); // NOI18N
+        highTemp3Label.setText(resourceMap.getString(Strings.Pool.get(2783), new Object[]{})); // NOI18N
+        highTemp3Label.setName(Strings.Pool.get(2797)); // NOI18N
 
-        mode3Label6.setText(resourceMap.getString(Strings.Pool.get(3080), new Object[]{})); // NOI18N
-        mode3Label6.setName(Strings.Pool.get(3094)); // NOI18N
+        highBand3Label.setText(resourceMap.getString(Strings.Pool.get(2806), new Object[]{})); // NOI18N
+        highBand3Label.setName(Strings.Pool.get(2820)); // NOI18N
 
-        mode3Field5.setText(resourceMap.getString(Strings.Pool.get(3103), new Object[]{})); // NOI18N
-        mode3Field5.setName(Strings.Pool.get(3115)); // NOI18N
+        highTemp3Field.setText(resourceMap.getString(Strings.Pool.get(2829), new Object[]{})); // NOI18N
+        highTemp3Field.setName(Strings.Pool.get(2841)); // NOI18N
 
-        mode3Field4.setText(resourceMap.getString(Strings.Pool.get(3122), new Object[]{})); // NOI18N
-        mode3Field4.setName(Strings.Pool.get(3134)); // NOI18N
+        highBand3Field.setText(resourceMap.getString(Strings.Pool.get(2848), new Object[]{})); // NOI18N
+        highBand3Field.setName(Strings.Pool.get(2860)); // NOI18N
 
-        GroupLayout mode3Layout = new GroupLayout(mode3Panel);
-        mode3Panel.setLayout(mode3Layout);
-        mode3Layout.setHorizontalGroup(
-            mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode3Layout.createSequentialGroup()
+        GroupLayout circuit3Layout = new GroupLayout(circuit3Panel);
+        circuit3Panel.setLayout(circuit3Layout);
+        circuit3Layout.setHorizontalGroup(
+            circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit3Layout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode3Label1)
-                    .addComponent(mode3Label2))
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(name3Label)
+                    .addComponent(mode3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addComponent(mode3Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Field1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(name3Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode3Label3)
-                    .addComponent(mode3Label4))
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowTemp3Label)
+                    .addComponent(lowBand3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode3Field2, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Field3, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowTemp3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode3Label5)
-                    .addComponent(mode3Label6))
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highTemp3Label)
+                    .addComponent(highBand3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode3Field4, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Field5, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
-                .addGap(100, 100, 100))
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highBand3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGap(165, 165, 165))
         );
-        mode3Layout.setVerticalGroup(
-            mode3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(mode3Layout.createSequentialGroup()
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode3Label1)
-                    .addComponent(mode3Field1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Label3)
-                    .addComponent(mode3Field2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Label5)
-                    .addComponent(mode3Field5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+        circuit3Layout.setVerticalGroup(
+            circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit3Layout.createSequentialGroup()
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(name3Label)
+                    .addComponent(name3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowTemp3Label)
+                    .addComponent(lowTemp3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp3Label)
+                    .addComponent(highTemp3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addGroup(mode3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(mode3Label2)
+                .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(mode3Label)
                     .addComponent(mode3Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Field4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Label4)
-                    .addComponent(mode3Field3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mode3Label6))
+                    .addComponent(highBand3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand3Label)
+                    .addComponent(lowBand3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand3Label))
                 .addGap(37, 37, 37))
         );
 
-        modesTab.add(mode3Panel);
-        mode3Panel.setBounds(10, 280, 720, 90);
+        settingsTab.add(circuit3Panel);
+        circuit3Panel.setBounds(10, 190, 720, 90);
 
-        tabbedPane.addTab(resourceMap.getString(Strings.Pool.get(3141), new Object[]{}), resourceMap.getIcon(Strings.Pool.get(3173)), modesTab); // NOI18N
+        circuit4Panel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(2867), new Object[]{}))); // NOI18N
+        circuit4Panel.setName(Strings.Pool.get(2888)); // NOI18N
+
+        name4Label.setText(resourceMap.getString(Strings.Pool.get(2896), new Object[]{})); // NOI18N
+        name4Label.setName(Strings.Pool.get(2910)); // NOI18N
+
+        name4Field.setText(resourceMap.getString(Strings.Pool.get(2919), new Object[]{})); // NOI18N
+        name4Field.setName(Strings.Pool.get(2933)); // NOI18N
+
+        lowTemp4Field.setText(resourceMap.getString(Strings.Pool.get(2942), new Object[]{})); // NOI18N
+        lowTemp4Field.setName(Strings.Pool.get(2954)); // NOI18N
+
+        lowTemp4Label.setText(resourceMap.getString(Strings.Pool.get(2961), new Object[]{})); // NOI18N
+        lowTemp4Label.setName(Strings.Pool.get(2975)); // NOI18N
+
+        lowBand4Field.setText(resourceMap.getString(Strings.Pool.get(2984), new Object[]{})); // NOI18N
+        lowBand4Field.setName(Strings.Pool.get(2996)); // NOI18N
+
+        lowBand4Label.setText(resourceMap.getString(Strings.Pool.get(3003), new Object[]{})); // NOI18N
+        lowBand4Label.setName(Strings.Pool.get(3017)); // NOI18N
+
+        mode4Label.setText(resourceMap.getString(Strings.Pool.get(3026), new Object[]{})); // NOI18N
+        mode4Label.setName(Strings.Pool.get(3040)); // NOI18N
+
+        mode4Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode4Combo.setName(Strings.Pool.get(3049)); // NOI18N
+
+        highTemp4Label.setText(resourceMap.getString(Strings.Pool.get(3057), new Object[]{})); // NOI18N
+        highTemp4Label.setName(Strings.Pool.get(3071)); // NOI18N
+
+        highBand4Label.setText(resourceMap.getString(Strings.Pool.get(3080), new Object[]{})); // NOI18N
+        highBand4Label.setName(Strings.Pool.get(3094)); // NOI18N
+
+        highTemp4Field.setText(resourceMap.getString(Strings.Pool.get(3103), new Object[]{})); // NOI18N
+        highTemp4Field.setName(Strings.Pool.get(3115)); // NOI18N
+
+        highBand4Field.setText(resourceMap.getString(Strings.Pool.get(3122), new Object[]{})); // NOI18N
+        highBand4Field.setName(Strings.Pool.get(3134)); // NOI18N
+
+        GroupLayout circuit4Layout = new GroupLayout(circuit4Panel);
+        circuit4Panel.setLayout(circuit4Layout);
+        circuit4Layout.setHorizontalGroup(
+            circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit4Layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(name4Label)
+                    .addComponent(mode4Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                    .addComponent(mode4Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(name4Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowTemp4Label)
+                    .addComponent(lowBand4Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(lowTemp4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highTemp4Label)
+                    .addComponent(highBand4Label))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(highBand4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                .addGap(100, 100, 100))
+        );
+        circuit4Layout.setVerticalGroup(
+            circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(circuit4Layout.createSequentialGroup()
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(name4Label)
+                    .addComponent(name4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowTemp4Label)
+                    .addComponent(lowTemp4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highTemp4Label)
+                    .addComponent(highTemp4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(mode4Label)
+                    .addComponent(mode4Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lowBand4Label)
+                    .addComponent(lowBand4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(highBand4Label))
+                .addGap(37, 37, 37))
+        );
+
+        settingsTab.add(circuit4Panel);
+        circuit4Panel.setBounds(10, 280, 720, 90);
+
+        tabbedPane.addTab(resourceMap.getString(Strings.Pool.get(3141), new Object[]{}), resourceMap.getIcon(Strings.Pool.get(3173)), settingsTab); // NOI18N
 
         devicesTab.setName(Strings.Pool.get(3204)); // NOI18N
         devicesTab.setPreferredSize(new Dimension(789, 592));
@@ -1104,16 +1104,16 @@ public class JalteLinView extends FrameView {
         deviceCombo.setName(Strings.Pool.get(3417)); // NOI18N
         deviceCombo.addActionListener(new DeviceComboListener(this));
 
-        propertyButton.setFont(resourceMap.getFont(Strings.Pool.get(3428))); // NOI18N
-        propertyButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3443))); // NOI18N
-        propertyButton.setText(resourceMap.getString(Strings.Pool.get(3458), new Object[]{})); // NOI18N
-        propertyButton.setName(Strings.Pool.get(3473)); // NOI18N
-        propertyButton.addActionListener(new DisconnectListener(this));
+        disconnectButton.setFont(resourceMap.getFont(Strings.Pool.get(3428))); // NOI18N
+        disconnectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3443))); // NOI18N
+        disconnectButton.setText(resourceMap.getString(Strings.Pool.get(3458), new Object[]{})); // NOI18N
+        disconnectButton.setName(Strings.Pool.get(3473)); // NOI18N
+        disconnectButton.addActionListener(new DisconnectListener(this));
 
-        refreshButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3483))); // NOI18N
-        refreshButton.setText(resourceMap.getString(Strings.Pool.get(3497), new Object[]{})); // NOI18N
-        refreshButton.setName(Strings.Pool.get(3511)); // NOI18N
-        refreshButton.addActionListener(new RefreshDevicesListener(this));
+        refreshDevicesButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3483))); // NOI18N
+        refreshDevicesButton.setText(resourceMap.getString(Strings.Pool.get(3497), new Object[]{})); // NOI18N
+        refreshDevicesButton.setName(Strings.Pool.get(3511)); // NOI18N
+        refreshDevicesButton.addActionListener(new RefreshDevicesListener(this));
 
         connectButton.setFont(resourceMap.getFont(Strings.Pool.get(3520))); // NOI18N
         connectButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3535))); // NOI18N
@@ -1129,9 +1129,9 @@ public class JalteLinView extends FrameView {
                 .addContainerGap()
                 .addGroup(controlLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(controlLayout.createSequentialGroup()
-                        .addComponent(refreshButton, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(refreshDevicesButton, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addComponent(propertyButton))
+                        .addComponent(disconnectButton))
                     .addComponent(deviceLabel, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(controlLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1147,48 +1147,48 @@ public class JalteLinView extends FrameView {
                     .addComponent(deviceCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(controlLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(propertyButton)
+                    .addComponent(disconnectButton)
                     .addComponent(connectButton)
-                    .addComponent(refreshButton)))
+                    .addComponent(refreshDevicesButton)))
         );
 
-        fileInfoPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3575), new Object[]{}))); // NOI18N
-        fileInfoPanel.setName(Strings.Pool.get(3597)); // NOI18N
+        currentPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3575), new Object[]{}))); // NOI18N
+        currentPanel.setName(Strings.Pool.get(3597)); // NOI18N
 
-        fileField1.setEditable(false);
-        fileField1.setFont(resourceMap.getFont(Strings.Pool.get(3606))); // NOI18N
-        fileField1.setForeground(resourceMap.getColor(Strings.Pool.get(3616))); // NOI18N
-        fileField1.setHorizontalAlignment(JTextField.RIGHT);
-        fileField1.setText(resourceMap.getString(Strings.Pool.get(3632), new Object[]{})); // NOI18N
+        currentCelsiusField.setEditable(false);
+        currentCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(3606))); // NOI18N
+        currentCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(3616))); // NOI18N
+        currentCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
+        currentCelsiusField.setText(resourceMap.getString(Strings.Pool.get(3632), new Object[]{})); // NOI18N
         // 1 is BevelBorder.LOWERED.
-        fileField1.setBorder(new SoftBevelBorder(1));
-        fileField1.setName(Strings.Pool.get(3642)); // NOI18N
+        currentCelsiusField.setBorder(new SoftBevelBorder(1));
+        currentCelsiusField.setName(Strings.Pool.get(3642)); // NOI18N
 
-        fileField2.setEditable(false);
-        fileField2.setFont(resourceMap.getFont(Strings.Pool.get(3647))); // NOI18N
-        fileField2.setForeground(resourceMap.getColor(Strings.Pool.get(3657))); // NOI18N
-        fileField2.setHorizontalAlignment(JTextField.RIGHT);
-        fileField2.setText(resourceMap.getString(Strings.Pool.get(3673), new Object[]{})); // NOI18N
-        fileField2.setBorder(new SoftBevelBorder(1));
-        fileField2.setName(Strings.Pool.get(3683)); // NOI18N
+        currentFahrenheitField.setEditable(false);
+        currentFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(3647))); // NOI18N
+        currentFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(3657))); // NOI18N
+        currentFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
+        currentFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(3673), new Object[]{})); // NOI18N
+        currentFahrenheitField.setBorder(new SoftBevelBorder(1));
+        currentFahrenheitField.setName(Strings.Pool.get(3683)); // NOI18N
 
-        GroupLayout fileInfoLayout = new GroupLayout(fileInfoPanel);
-        fileInfoPanel.setLayout(fileInfoLayout);
-        fileInfoLayout.setHorizontalGroup(
-            fileInfoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, fileInfoLayout.createSequentialGroup()
+        GroupLayout currentLayout = new GroupLayout(currentPanel);
+        currentPanel.setLayout(currentLayout);
+        currentLayout.setHorizontalGroup(
+            currentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(GroupLayout.Alignment.TRAILING, currentLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(fileInfoLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(fileField2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(fileField1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                .addGroup(currentLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(currentFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(currentCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
-        fileInfoLayout.setVerticalGroup(
-            fileInfoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(fileInfoLayout.createSequentialGroup()
-                .addComponent(fileField1, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+        currentLayout.setVerticalGroup(
+            currentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(currentLayout.createSequentialGroup()
+                .addComponent(currentCelsiusField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(fileField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addComponent(currentFahrenheitField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         tableScroll.setName(Strings.Pool.get(3688)); // NOI18N
@@ -1209,136 +1209,136 @@ public class JalteLinView extends FrameView {
         dataTable.getColumnModel().getColumn(4).setHeaderValue(resourceMap.getString(Strings.Pool.get(3841), new Object[]{})); // NOI18N
         dataTable.getColumnModel().getColumn(5).setHeaderValue(resourceMap.getString(Strings.Pool.get(3868), new Object[]{})); // NOI18N
 
-        refreshDevicesButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3895))); // NOI18N
-        refreshDevicesButton.setText(resourceMap.getString(Strings.Pool.get(3910), new Object[]{})); // NOI18N
-        refreshDevicesButton.setName(Strings.Pool.get(3925)); // NOI18N
-        refreshDevicesButton.addActionListener(new ClearTableListener(this));
+        clearTableButton.setIcon(resourceMap.getIcon(Strings.Pool.get(3895))); // NOI18N
+        clearTableButton.setText(resourceMap.getString(Strings.Pool.get(3910), new Object[]{})); // NOI18N
+        clearTableButton.setName(Strings.Pool.get(3925)); // NOI18N
+        clearTableButton.addActionListener(new ClearTableListener(this));
 
-        indexPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3935), new Object[]{}))); // NOI18N
-        indexPanel.setName(Strings.Pool.get(3957)); // NOI18N
+        averagePanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3935), new Object[]{}))); // NOI18N
+        averagePanel.setName(Strings.Pool.get(3957)); // NOI18N
         // These preferred sizes are used as-is by the content layout, so the bottom panels come
         // out 135 wide and 85 high.
-        indexPanel.setPreferredSize(new Dimension(135, 85));
+        averagePanel.setPreferredSize(new Dimension(135, 85));
 
-        indexField1.setEditable(false);
-        indexField1.setFont(resourceMap.getFont(Strings.Pool.get(3966))); // NOI18N
-        indexField1.setForeground(resourceMap.getColor(Strings.Pool.get(3978))); // NOI18N
-        indexField1.setHorizontalAlignment(JTextField.RIGHT);
-        indexField1.setText(resourceMap.getString(Strings.Pool.get(3996), new Object[]{})); // NOI18N
-        indexField1.setBorder(new SoftBevelBorder(1));
-        indexField1.setName(Strings.Pool.get(4008)); // NOI18N
+        averageCelsiusField.setEditable(false);
+        averageCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(3966))); // NOI18N
+        averageCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(3978))); // NOI18N
+        averageCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
+        averageCelsiusField.setText(resourceMap.getString(Strings.Pool.get(3996), new Object[]{})); // NOI18N
+        averageCelsiusField.setBorder(new SoftBevelBorder(1));
+        averageCelsiusField.setName(Strings.Pool.get(4008)); // NOI18N
 
-        indexField2.setEditable(false);
-        indexField2.setFont(resourceMap.getFont(Strings.Pool.get(4015))); // NOI18N
-        indexField2.setForeground(resourceMap.getColor(Strings.Pool.get(4027))); // NOI18N
-        indexField2.setHorizontalAlignment(JTextField.RIGHT);
-        indexField2.setText(resourceMap.getString(Strings.Pool.get(4045), new Object[]{})); // NOI18N
-        indexField2.setBorder(new SoftBevelBorder(1));
-        indexField2.setName(Strings.Pool.get(4057)); // NOI18N
+        averageFahrenheitField.setEditable(false);
+        averageFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4015))); // NOI18N
+        averageFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4027))); // NOI18N
+        averageFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
+        averageFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4045), new Object[]{})); // NOI18N
+        averageFahrenheitField.setBorder(new SoftBevelBorder(1));
+        averageFahrenheitField.setName(Strings.Pool.get(4057)); // NOI18N
 
-        GroupLayout indexLayout = new GroupLayout(indexPanel);
-        indexPanel.setLayout(indexLayout);
-        indexLayout.setHorizontalGroup(
-            indexLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, indexLayout.createSequentialGroup()
+        GroupLayout averageLayout = new GroupLayout(averagePanel);
+        averagePanel.setLayout(averageLayout);
+        averageLayout.setHorizontalGroup(
+            averageLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(GroupLayout.Alignment.TRAILING, averageLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(indexLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(indexField2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(indexField1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                .addGroup(averageLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(averageFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(averageCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
-        indexLayout.setVerticalGroup(
-            indexLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(indexLayout.createSequentialGroup()
-                .addComponent(indexField1, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+        averageLayout.setVerticalGroup(
+            averageLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(averageLayout.createSequentialGroup()
+                .addComponent(averageCelsiusField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(indexField2, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                .addComponent(averageFahrenheitField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(12, Short.MAX_VALUE))
         );
 
-        stringPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4064), new Object[]{}))); // NOI18N
-        stringPanel.setName(Strings.Pool.get(4086)); // NOI18N
+        minimumPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4064), new Object[]{}))); // NOI18N
+        minimumPanel.setName(Strings.Pool.get(4086)); // NOI18N
 
-        stringField1.setEditable(false);
-        stringField1.setFont(resourceMap.getFont(Strings.Pool.get(4095))); // NOI18N
-        stringField1.setForeground(resourceMap.getColor(Strings.Pool.get(4108))); // NOI18N
-        stringField1.setHorizontalAlignment(JTextField.RIGHT);
-        stringField1.setText(resourceMap.getString(Strings.Pool.get(4127), new Object[]{})); // NOI18N
-        stringField1.setBorder(new SoftBevelBorder(1));
-        stringField1.setName(Strings.Pool.get(4140)); // NOI18N
+        minimumCelsiusField.setEditable(false);
+        minimumCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(4095))); // NOI18N
+        minimumCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(4108))); // NOI18N
+        minimumCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
+        minimumCelsiusField.setText(resourceMap.getString(Strings.Pool.get(4127), new Object[]{})); // NOI18N
+        minimumCelsiusField.setBorder(new SoftBevelBorder(1));
+        minimumCelsiusField.setName(Strings.Pool.get(4140)); // NOI18N
 
-        stringField2.setEditable(false);
-        stringField2.setFont(resourceMap.getFont(Strings.Pool.get(4148))); // NOI18N
-        stringField2.setForeground(resourceMap.getColor(Strings.Pool.get(4161))); // NOI18N
-        stringField2.setHorizontalAlignment(JTextField.RIGHT);
-        stringField2.setText(resourceMap.getString(Strings.Pool.get(4180), new Object[]{})); // NOI18N
-        stringField2.setBorder(new SoftBevelBorder(1));
-        stringField2.setName(Strings.Pool.get(4193)); // NOI18N
+        minimumFahrenheitField.setEditable(false);
+        minimumFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4148))); // NOI18N
+        minimumFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4161))); // NOI18N
+        minimumFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
+        minimumFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4180), new Object[]{})); // NOI18N
+        minimumFahrenheitField.setBorder(new SoftBevelBorder(1));
+        minimumFahrenheitField.setName(Strings.Pool.get(4193)); // NOI18N
 
-        GroupLayout stringLayout = new GroupLayout(stringPanel);
-        stringPanel.setLayout(stringLayout);
-        stringLayout.setHorizontalGroup(
-            stringLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, stringLayout.createSequentialGroup()
+        GroupLayout minimumLayout = new GroupLayout(minimumPanel);
+        minimumPanel.setLayout(minimumLayout);
+        minimumLayout.setHorizontalGroup(
+            minimumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(GroupLayout.Alignment.TRAILING, minimumLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(stringLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(stringField2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(stringField1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                .addGroup(minimumLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(minimumFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(minimumCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
-        stringLayout.setVerticalGroup(
-            stringLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(stringLayout.createSequentialGroup()
-                .addComponent(stringField1, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+        minimumLayout.setVerticalGroup(
+            minimumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(minimumLayout.createSequentialGroup()
+                .addComponent(minimumCelsiusField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(stringField2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
+                .addComponent(minimumFahrenheitField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
         );
 
-        valuePanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4201), new Object[]{}))); // NOI18N
-        valuePanel.setName(Strings.Pool.get(4223)); // NOI18N
-        valuePanel.setPreferredSize(new Dimension(135, 85));
+        maximumPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4201), new Object[]{}))); // NOI18N
+        maximumPanel.setName(Strings.Pool.get(4223)); // NOI18N
+        maximumPanel.setPreferredSize(new Dimension(135, 85));
 
-        valueField1.setEditable(false);
-        valueField1.setFont(resourceMap.getFont(Strings.Pool.get(4232))); // NOI18N
-        valueField1.setForeground(resourceMap.getColor(Strings.Pool.get(4245))); // NOI18N
-        valueField1.setHorizontalAlignment(JTextField.RIGHT);
-        valueField1.setText(resourceMap.getString(Strings.Pool.get(4264), new Object[]{})); // NOI18N
-        valueField1.setBorder(new SoftBevelBorder(1));
-        valueField1.setName(Strings.Pool.get(4277)); // NOI18N
+        maximumCelsiusField.setEditable(false);
+        maximumCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(4232))); // NOI18N
+        maximumCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(4245))); // NOI18N
+        maximumCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
+        maximumCelsiusField.setText(resourceMap.getString(Strings.Pool.get(4264), new Object[]{})); // NOI18N
+        maximumCelsiusField.setBorder(new SoftBevelBorder(1));
+        maximumCelsiusField.setName(Strings.Pool.get(4277)); // NOI18N
 
-        valueField2.setEditable(false);
-        valueField2.setFont(resourceMap.getFont(Strings.Pool.get(4285))); // NOI18N
-        valueField2.setForeground(resourceMap.getColor(Strings.Pool.get(4298))); // NOI18N
-        valueField2.setHorizontalAlignment(JTextField.RIGHT);
-        valueField2.setText(resourceMap.getString(Strings.Pool.get(4317), new Object[]{})); // NOI18N
-        valueField2.setBorder(new SoftBevelBorder(1));
-        valueField2.setName(Strings.Pool.get(4330)); // NOI18N
+        maximumFahrenheitField.setEditable(false);
+        maximumFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4285))); // NOI18N
+        maximumFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4298))); // NOI18N
+        maximumFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
+        maximumFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4317), new Object[]{})); // NOI18N
+        maximumFahrenheitField.setBorder(new SoftBevelBorder(1));
+        maximumFahrenheitField.setName(Strings.Pool.get(4330)); // NOI18N
 
-        GroupLayout valueLayout = new GroupLayout(valuePanel);
-        valuePanel.setLayout(valueLayout);
+        GroupLayout maximumLayout = new GroupLayout(maximumPanel);
+        maximumPanel.setLayout(maximumLayout);
         // The -1 in addContainerGap is GroupLayout.DEFAULT_SIZE.
-        valueLayout.setHorizontalGroup(
-            valueLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(valueLayout.createSequentialGroup()
+        maximumLayout.setHorizontalGroup(
+            maximumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(maximumLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(valueLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(valueField1, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(valueField2, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE))
+                .addGroup(maximumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(maximumCelsiusField, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(maximumFahrenheitField, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
-        valueLayout.setVerticalGroup(
-            valueLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(valueLayout.createSequentialGroup()
-                .addComponent(valueField1, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+        maximumLayout.setVerticalGroup(
+            maximumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(maximumLayout.createSequentialGroup()
+                .addComponent(maximumCelsiusField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(valueField2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(maximumFahrenheitField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(16, Short.MAX_VALUE))
         );
 
-        browseButton.setIcon(resourceMap.getIcon(Strings.Pool.get(4338))); // NOI18N
-        browseButton.setText(resourceMap.getString(Strings.Pool.get(4352), new Object[]{})); // NOI18N
-        browseButton.setName(Strings.Pool.get(4366)); // NOI18N
-        browseButton.addActionListener(new ExportTableListener(this));
+        exportButton.setIcon(resourceMap.getIcon(Strings.Pool.get(4338))); // NOI18N
+        exportButton.setText(resourceMap.getString(Strings.Pool.get(4352), new Object[]{})); // NOI18N
+        exportButton.setName(Strings.Pool.get(4366)); // NOI18N
+        exportButton.addActionListener(new ExportTableListener(this));
 
         // The range -40 to 130 holds the starting value 0.
         temperatureSlider.setMaximum(130);
@@ -1349,8 +1349,8 @@ public class JalteLinView extends FrameView {
         temperatureSlider.setValue(0);
         temperatureSlider.setName(Strings.Pool.get(4375)); // NOI18N
 
-        optionCheckBox.setText(resourceMap.getString(Strings.Pool.get(4384), new Object[]{})); // NOI18N
-        optionCheckBox.setName(Strings.Pool.get(4400)); // NOI18N
+        autoExportCheckBox.setText(resourceMap.getString(Strings.Pool.get(4384), new Object[]{})); // NOI18N
+        autoExportCheckBox.setName(Strings.Pool.get(4400)); // NOI18N
 
         // Read-only, so its text changes only from code, such as the file choice in
         // browseFileName.
@@ -1368,13 +1368,13 @@ public class JalteLinView extends FrameView {
                 .addContainerGap()
                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(contentLayout.createSequentialGroup()
-                        .addComponent(fileInfoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(currentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addComponent(indexPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(averagePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addComponent(stringPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(minimumPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addComponent(valuePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(maximumPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 748, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1383,12 +1383,12 @@ public class JalteLinView extends FrameView {
                     .addComponent(deviceControlPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGroup(contentLayout.createSequentialGroup()
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                            .addComponent(optionCheckBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(browseButton, GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE))
+                            .addComponent(autoExportCheckBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(exportButton, GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE))
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(fileNameField, GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE)
-                            .addComponent(refreshDevicesButton, GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE))))
+                            .addComponent(clearTableButton, GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE))))
                 .addGap(70, 70, 70))
         );
         contentLayout.setVerticalGroup(
@@ -1402,19 +1402,19 @@ public class JalteLinView extends FrameView {
                         .addComponent(tableScroll, GroupLayout.PREFERRED_SIZE, 360, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(optionCheckBox)
+                            .addComponent(autoExportCheckBox)
                             .addComponent(fileNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(browseButton)
-                            .addComponent(refreshDevicesButton)))
+                            .addComponent(exportButton)
+                            .addComponent(clearTableButton)))
                     .addComponent(tabbedPane, GroupLayout.PREFERRED_SIZE, 493, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(valuePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(stringPanel, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(indexPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(fileInfoPanel, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(maximumPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(minimumPanel, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(averagePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(currentPanel, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE)
                     .addComponent(deviceControlPanel, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
@@ -1827,12 +1827,12 @@ public class JalteLinView extends FrameView {
         } catch (Exception ex) {
         }
         //Enable the buttons used to connect to a device again
-        refreshDevicesButton.setEnabled(true);
+        clearTableButton.setEnabled(true);
         // These mirror the controls connectDevice disables, so a new device can be chosen after
         // this.
-        refreshButton.setEnabled(true);
+        refreshDevicesButton.setEnabled(true);
         connectButton.setEnabled(true);
-        browseButton.setEnabled(true);
+        exportButton.setEnabled(true);
         deviceCombo.setEnabled(true);
         statusLabel.setText(Strings.Pool.get(6003));
         // Recording stops along with the connection.
@@ -1967,9 +1967,9 @@ public class JalteLinView extends FrameView {
 
             this.connectButton.setEnabled(false);
             // These are the same five controls that disconnect re-enables.
-            this.refreshButton.setEnabled(false);
             this.refreshDevicesButton.setEnabled(false);
-            this.browseButton.setEnabled(false);
+            this.clearTableButton.setEnabled(false);
+            this.exportButton.setEnabled(false);
             this.deviceCombo.setEnabled(false);
 
             this.statusLabel.setText(Strings.Pool.get(5333)); //Update the status text

@@ -28,35 +28,35 @@ public class SysFunc
 	 */
 	public static final void displayParameters (final Parameters parameters)
 	{
-		JalteLinView.settingsField1.setText(parameters.Name1);
-		JalteLinView.settingsField3.setText(String.valueOf(parameters.LH1));
-		JalteLinView.settingsField2.setText(String.valueOf(parameters.HH1));
-		JalteLinView.settingsField5.setText(String.valueOf(parameters.LT1));
-		JalteLinView.settingsField4.setText(String.valueOf(parameters.HT1));
+		JalteLinView.name1Field.setText(parameters.Name1);
+		JalteLinView.lowBand1Field.setText(String.valueOf(parameters.LH1));
+		JalteLinView.highBand1Field.setText(String.valueOf(parameters.HH1));
+		JalteLinView.lowTemp1Field.setText(String.valueOf(parameters.LT1));
+		JalteLinView.highTemp1Field.setText(String.valueOf(parameters.HT1));
 		// Each mode value must be -1 or a valid index of its combo box, or JComboBox throws
 		// IllegalArgumentException.
-		JalteLinView.unitsCombo.setSelectedIndex(parameters.mode1);
+		JalteLinView.mode1Combo.setSelectedIndex(parameters.mode1);
 		JalteLinView.stateLabel4.setToolTipText(parameters.Name1);
-		JalteLinView.mode1Field1.setText(parameters.Name2);
-		JalteLinView.mode1Field3.setText(String.valueOf(parameters.LH2));
-		JalteLinView.mode1Field4.setText(String.valueOf(parameters.HH2));
-		JalteLinView.mode1Field2.setText(String.valueOf(parameters.LT2));
-		JalteLinView.mode1Field5.setText(String.valueOf(parameters.HT2));
-		JalteLinView.mode1Combo.setSelectedIndex(parameters.mode2);
+		JalteLinView.name2Field.setText(parameters.Name2);
+		JalteLinView.lowBand2Field.setText(String.valueOf(parameters.LH2));
+		JalteLinView.highBand2Field.setText(String.valueOf(parameters.HH2));
+		JalteLinView.lowTemp2Field.setText(String.valueOf(parameters.LT2));
+		JalteLinView.highTemp2Field.setText(String.valueOf(parameters.HT2));
+		JalteLinView.mode2Combo.setSelectedIndex(parameters.mode2);
 		JalteLinView.stateLabel3.setToolTipText(parameters.Name2);
-		JalteLinView.mode2Field1.setText(parameters.Name3);
-		JalteLinView.mode2Field3.setText(String.valueOf(parameters.LH3));
-		JalteLinView.mode2Field4.setText(String.valueOf(parameters.HH3));
-		JalteLinView.mode2Field2.setText(String.valueOf(parameters.LT3));
-		JalteLinView.mode2Field5.setText(String.valueOf(parameters.HT3));
-		JalteLinView.mode2Combo.setSelectedIndex(parameters.mode3);
+		JalteLinView.name3Field.setText(parameters.Name3);
+		JalteLinView.lowBand3Field.setText(String.valueOf(parameters.LH3));
+		JalteLinView.highBand3Field.setText(String.valueOf(parameters.HH3));
+		JalteLinView.lowTemp3Field.setText(String.valueOf(parameters.LT3));
+		JalteLinView.highTemp3Field.setText(String.valueOf(parameters.HT3));
+		JalteLinView.mode3Combo.setSelectedIndex(parameters.mode3);
 		JalteLinView.stateLabel2.setToolTipText(parameters.Name3);
-		JalteLinView.mode3Field1.setText(parameters.Name4);
-		JalteLinView.mode3Field3.setText(String.valueOf(parameters.LH4));
-		JalteLinView.mode3Field4.setText(String.valueOf(parameters.HH4));
-		JalteLinView.mode3Field2.setText(String.valueOf(parameters.LT4));
-		JalteLinView.mode3Field5.setText(String.valueOf(parameters.HT4));
-		JalteLinView.mode3Combo.setSelectedIndex(parameters.mode4);
+		JalteLinView.name4Field.setText(parameters.Name4);
+		JalteLinView.lowBand4Field.setText(String.valueOf(parameters.LH4));
+		JalteLinView.highBand4Field.setText(String.valueOf(parameters.HH4));
+		JalteLinView.lowTemp4Field.setText(String.valueOf(parameters.LT4));
+		JalteLinView.highTemp4Field.setText(String.valueOf(parameters.HT4));
+		JalteLinView.mode4Combo.setSelectedIndex(parameters.mode4);
 		JalteLinView.stateLabel1.setToolTipText(parameters.Name4);
 
 		// Celsius range is -40 to 100. Labels every 20 degrees give eight labels over the
@@ -138,7 +138,7 @@ public class SysFunc
 				);
 		}
 
-		JalteLinView.mode4Spinner.setValue
+		JalteLinView.bufferSizeSpinner.setValue
 			(
 				parameters.BufferSize
 			);
@@ -156,7 +156,7 @@ public class SysFunc
 			(
 				parameters.FileName
 			);
-		JalteLinView.optionCheckBox.setSelected
+		JalteLinView.autoExportCheckBox.setSelected
 			(
 				parameters.autoexport
 			);
@@ -198,15 +198,15 @@ public class SysFunc
 		if (JalteLinView.celsiusRadio.isSelected()) {parameters.tempunits = 1;}
 		if (JalteLinView.fahrenheitRadio.isSelected()) {parameters.tempunits = 2;}
 
-		parameters.Name1 = JalteLinView.settingsField1.getText();
+		parameters.Name1 = JalteLinView.name1Field.getText();
 		// parseFloat throws on empty or non-numeric text, and the catch turns that into a message.
 		// The text "NaN" parses, but it fails every comparison below, so the range check rejects
 		// it.
-		try {parameters.LH1 = Float.parseFloat(JalteLinView.settingsField3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
-		try {parameters.HH1 = Float.parseFloat(JalteLinView.settingsField2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
-		try {parameters.LT1 = Float.parseFloat(JalteLinView.settingsField5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
-		try {parameters.HT1 = Float.parseFloat(JalteLinView.settingsField4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
-		parameters.mode1 = JalteLinView.unitsCombo.getSelectedIndex();
+		try {parameters.LH1 = Float.parseFloat(JalteLinView.lowBand1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
+		try {parameters.HH1 = Float.parseFloat(JalteLinView.highBand1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
+		try {parameters.LT1 = Float.parseFloat(JalteLinView.lowTemp1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
+		try {parameters.HT1 = Float.parseFloat(JalteLinView.highTemp1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
+		parameters.mode1 = JalteLinView.mode1Combo.getSelectedIndex();
 		// Rules for each channel: both thresholds lie within the limits, both hysteresis values
 		// lie in 0 to max spread, the bands do not touch (HT - HH > LT + LH), and both bands stay
 		// strictly inside the limits. Example: LT 20, LH 5, HT 40, HH 5 passes, because 35 > 25,
@@ -258,12 +258,12 @@ public class SysFunc
 		}
 
 		// Channels 2 to 4 repeat the channel 1 checks with their own message pieces.
-		parameters.Name2 = JalteLinView.mode1Field1.getText();
-		try {parameters.LH2 = Float.parseFloat(JalteLinView.mode1Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
-		try {parameters.HH2 = Float.parseFloat(JalteLinView.mode1Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
-		try {parameters.LT2 = Float.parseFloat(JalteLinView.mode1Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
-		try {parameters.HT2 = Float.parseFloat(JalteLinView.mode1Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
-		parameters.mode2 = JalteLinView.mode1Combo.getSelectedIndex();
+		parameters.Name2 = JalteLinView.name2Field.getText();
+		try {parameters.LH2 = Float.parseFloat(JalteLinView.lowBand2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
+		try {parameters.HH2 = Float.parseFloat(JalteLinView.highBand2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
+		try {parameters.LT2 = Float.parseFloat(JalteLinView.lowTemp2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
+		try {parameters.HT2 = Float.parseFloat(JalteLinView.highTemp2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
+		parameters.mode2 = JalteLinView.mode2Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT2 >= -40)   && (parameters.LT2 <= 100))   ||
@@ -307,12 +307,12 @@ public class SysFunc
 			}
 		}
 
-		parameters.Name3 = JalteLinView.mode2Field1.getText();
-		try {parameters.LH3 = Float.parseFloat(JalteLinView.mode2Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
-		try {parameters.HH3 = Float.parseFloat(JalteLinView.mode2Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
-		try {parameters.LT3 = Float.parseFloat(JalteLinView.mode2Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
-		try {parameters.HT3 = Float.parseFloat(JalteLinView.mode2Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
-		parameters.mode3 = JalteLinView.mode2Combo.getSelectedIndex();
+		parameters.Name3 = JalteLinView.name3Field.getText();
+		try {parameters.LH3 = Float.parseFloat(JalteLinView.lowBand3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
+		try {parameters.HH3 = Float.parseFloat(JalteLinView.highBand3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
+		try {parameters.LT3 = Float.parseFloat(JalteLinView.lowTemp3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
+		try {parameters.HT3 = Float.parseFloat(JalteLinView.highTemp3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
+		parameters.mode3 = JalteLinView.mode3Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT3 >= -40)   && (parameters.LT3 <= 100))   ||
@@ -356,12 +356,12 @@ public class SysFunc
 			}
 		}
 
-		parameters.Name4 = JalteLinView.mode3Field1.getText();
-		try {parameters.LH4 = Float.parseFloat(JalteLinView.mode3Field3.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
-		try {parameters.HH4 = Float.parseFloat(JalteLinView.mode3Field4.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
-		try {parameters.LT4 = Float.parseFloat(JalteLinView.mode3Field2.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
-		try {parameters.HT4 = Float.parseFloat(JalteLinView.mode3Field5.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
-		parameters.mode4 = JalteLinView.mode3Combo.getSelectedIndex();
+		parameters.Name4 = JalteLinView.name4Field.getText();
+		try {parameters.LH4 = Float.parseFloat(JalteLinView.lowBand4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
+		try {parameters.HH4 = Float.parseFloat(JalteLinView.highBand4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
+		try {parameters.LT4 = Float.parseFloat(JalteLinView.lowTemp4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
+		try {parameters.HT4 = Float.parseFloat(JalteLinView.highTemp4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
+		parameters.mode4 = JalteLinView.mode4Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT4 >= -40)   && (parameters.LT4 <= 100))   ||
@@ -408,13 +408,13 @@ public class SysFunc
 		// RefreshTime gets no range check. BufferSize of zero is accepted and only negative values
 		// are rejected.
 		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.intervalSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6697); return rv;}
-		try {parameters.BufferSize = Integer.parseInt(JalteLinView.mode4Spinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
+		try {parameters.BufferSize = Integer.parseInt(JalteLinView.bufferSizeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
 		if (parameters.BufferSize < 0) {rv = StringHolder.strings.lookup(6738); return rv;}
 
 		// The file name and export flag are stored without checks, and only once every earlier
 		// check has passed.
 		parameters.FileName = JalteLinView.fileNameField.getText();
-		parameters.autoexport = JalteLinView.optionCheckBox.isSelected();
+		parameters.autoexport = JalteLinView.autoExportCheckBox.isSelected();
 
 		return null;
 	}

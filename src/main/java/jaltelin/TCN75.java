@@ -468,9 +468,9 @@ public class TCN75 implements Runnable {
                   thtemp = 0.0F;
                   tlow = 0.0F;
                   tc = 0.0F;                  
-                  JalteLinView.fileField1.setText( String.valueOf( NT ) +
+                  JalteLinView.currentCelsiusField.setText( String.valueOf( NT ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.fileField2.setText( 
+                  JalteLinView.currentFahrenheitField.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );  
                   tt = Float.valueOf( StringLookup.INSTANCE.getString( 771 ) );
@@ -501,14 +501,14 @@ public class TCN75 implements Runnable {
                   if ( MX < NT ) {
                          MX = NT;
                   }
-                  JalteLinView.stringField1.setText( String.valueOf( MI ) +
+                  JalteLinView.minimumCelsiusField.setText( String.valueOf( MI ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.valueField1.setText( String.valueOf( MX ) +
+                  JalteLinView.maximumCelsiusField.setText( String.valueOf( MX ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.stringField2.setText( 
+                  JalteLinView.minimumFahrenheitField.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( MI ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
-                  JalteLinView.valueField2.setText( 
+                  JalteLinView.maximumFahrenheitField.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( MX ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
                   th = 0.0F;
@@ -773,9 +773,9 @@ public class TCN75 implements Runnable {
                      writePending = false;
                   }
                   relayStates = updateIcons( relayByte[0] );
-                  JalteLinView.indexField1.setText( String.valueOf( NT ) +
+                  JalteLinView.averageCelsiusField.setText( String.valueOf( NT ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.indexField2.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
+                  JalteLinView.averageFahrenheitField.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( NT ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
                   // FT is the average in the chosen units, rounded to one place. With other
                   // tempunits values it keeps its last value.
@@ -828,9 +828,9 @@ public class TCN75 implements Runnable {
                   RG = false;
                   JalteLinView.connected = false;
                   JalteLinView.connectButton.setEnabled( true );    
-                  JalteLinView.refreshButton.setEnabled( true );
+                  JalteLinView.refreshDevicesButton.setEnabled( true );
                   JalteLinView.statusLabel.setText( StringLookup.INSTANCE.getString( 815 ) );
-                  JalteLinView.browseButton.setEnabled( true );
+                  JalteLinView.exportButton.setEnabled( true );
                   JalteLinView.deviceCombo.setEnabled( true );     
                   Display.recording = false;
                }
@@ -839,9 +839,9 @@ public class TCN75 implements Runnable {
                RG = false;
                JalteLinView.connected = false;
                JalteLinView.connectButton.setEnabled( true );
-               JalteLinView.refreshButton.setEnabled( true );
+               JalteLinView.refreshDevicesButton.setEnabled( true );
                JalteLinView.statusLabel.setText( StringLookup.INSTANCE.getString( 844 ) );
-               JalteLinView.browseButton.setEnabled( true );
+               JalteLinView.exportButton.setEnabled( true );
                JalteLinView.deviceCombo.setEnabled( true );
                Display.recording = false;
             }

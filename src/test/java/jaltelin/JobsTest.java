@@ -52,11 +52,11 @@ public class JobsTest extends AppFixture {
 
     @Test
     public void applySettingsSavesGoodValuesAndRefusesBadOnes() throws Exception {
-        JButton apply = widget("relay4OffButton"); // the settings tab's wide button
+        JButton apply = widget("applyButton"); // the settings tab's wide button
         Path config = Paths.get(FileFunctions.configFile);
         List<JDialog> dialogs = onEdt(() -> {
-            JalteLinView.settingsField1.setText("Heater");
-            JalteLinView.settingsField5.setText("15.0");
+            JalteLinView.name1Field.setText("Heater");
+            JalteLinView.lowTemp1Field.setText("15.0");
             apply.doClick();
         }, answer(OK));
         assertEquals(Strings.Pool.get(6030), messageOf(dialogs.get(0)));
@@ -67,13 +67,13 @@ public class JobsTest extends AppFixture {
 
         byte[] saved = Files.readAllBytes(config);
         dialogs = onEdt(() -> {
-            JalteLinView.settingsField5.setText("warm");
+            JalteLinView.lowTemp1Field.setText("warm");
             apply.doClick();
         }, answer(OK));
         assertEquals(Strings.Pool.get(6050) + StringHolder.strings.lookup(6135), messageOf(dialogs.get(0)));
         dialogs = onEdt(() -> {
-            JalteLinView.settingsField5.setText("15.0");
-            JalteLinView.settingsField3.setText("40"); // a band wider than 35
+            JalteLinView.lowTemp1Field.setText("15.0");
+            JalteLinView.lowBand1Field.setText("40"); // a band wider than 35
             apply.doClick();
         }, answer(OK));
         assertTrue(((String) messageOf(dialogs.get(0)))
@@ -84,19 +84,19 @@ public class JobsTest extends AppFixture {
     @Test
     public void settingsAreCheckedAgainstTheChosenUnitsAndBandRules() throws Exception {
         onEdt(() -> {
-            JalteLinView.settingsField5.setText("150"); // LT1, inside -40..212 F only
-            JalteLinView.settingsField4.setText("200"); // HT1
+            JalteLinView.lowTemp1Field.setText("150"); // LT1, inside -40..212 F only
+            JalteLinView.highTemp1Field.setText("200"); // HT1
             JalteLinView.fahrenheitRadio.setSelected(true);
             assertNull(SysFunc.readParameters(new Parameters()));
             JalteLinView.celsiusRadio.setSelected(true);
             assertTrue(SysFunc.readParameters(new Parameters()).startsWith(StringHolder.strings.lookup(6159)));
             // bands that touch: HT - HH is not above LT + LH
-            JalteLinView.settingsField5.setText("20");
-            JalteLinView.settingsField3.setText("5");
-            JalteLinView.settingsField4.setText("30");
-            JalteLinView.settingsField2.setText("5");
+            JalteLinView.lowTemp1Field.setText("20");
+            JalteLinView.lowBand1Field.setText("5");
+            JalteLinView.highTemp1Field.setText("30");
+            JalteLinView.highBand1Field.setText("5");
             assertTrue(SysFunc.readParameters(new Parameters()).startsWith(StringHolder.strings.lookup(6159)));
-            JalteLinView.settingsField4.setText("30.5");
+            JalteLinView.highTemp1Field.setText("30.5");
             assertNull(SysFunc.readParameters(new Parameters()));
         });
     }
@@ -113,11 +113,11 @@ public class JobsTest extends AppFixture {
     @Test
     public void clearEmptiesTheTableOnlyAfterAYes() throws Exception {
         fillTable();
-        assertEquals(1, onEdt(JalteLinView.refreshDevicesButton::doClick, answer(JOptionPane.NO_OPTION)).size());
+        assertEquals(1, onEdt(JalteLinView.clearTableButton::doClick, answer(JOptionPane.NO_OPTION)).size());
         assertEquals(2, table().getRowCount());
-        assertEquals(1, onEdt(JalteLinView.refreshDevicesButton::doClick, answer(JOptionPane.YES_OPTION)).size());
+        assertEquals(1, onEdt(JalteLinView.clearTableButton::doClick, answer(JOptionPane.YES_OPTION)).size());
         assertEquals(0, table().getRowCount());
-        onEdt(JalteLinView.refreshDevicesButton::doClick); // nothing is asked on an empty table
+        onEdt(JalteLinView.clearTableButton::doClick); // nothing is asked on an empty table
     }
 
     @Test
@@ -147,7 +147,7 @@ public class JobsTest extends AppFixture {
             assertEquals(table().getRowCount() - before, JalteLinView.temperatureSeries.getItemCount());
             assertFalse("rows are added on the event thread", onEventThread.contains(false));
 
-            JButton apply = widget("relay4OffButton");
+            JButton apply = widget("applyButton");
             List<JDialog> dialogs = onEdt(apply::doClick, answer(OK));
             assertEquals("settings are refused while connected", Strings.Pool.get(6078), messageOf(dialogs.get(0)));
         } finally {
@@ -163,16 +163,16 @@ public class JobsTest extends AppFixture {
         disconnect();
         assertFalse(JalteLinView.ftDevice.isOpen());
         assertEquals("the board is listed as not open", 1, FTDevice.getDevices(false).size());
-        assertTrue(JalteLinView.connectButton.isEnabled() && JalteLinView.refreshButton.isEnabled()
-                && JalteLinView.deviceCombo.isEnabled() && JalteLinView.browseButton.isEnabled());
+        assertTrue(JalteLinView.connectButton.isEnabled() && JalteLinView.refreshDevicesButton.isEnabled()
+                && JalteLinView.deviceCombo.isEnabled() && JalteLinView.exportButton.isEnabled());
         assertFalse(Display.recording);
     }
 
     @Test
     public void manualRelaysNeedModeZero() throws Exception {
         JButton relay8On = widget("relay8OnButton");
-        JButton relay2On = widget("chooseLogButton"); // the relay 0x02 column
-        JButton allOn = widget("relay2OffButton");
+        JButton relay2On = widget("relay2OnButton"); // the relay 0x02 column
+        JButton allOn = widget("allOnButton");
         TCN75.relayByte[0] = 0x08;
         TCN75.writePending = false;
         TCN75.pendingByte = 0x11;
@@ -191,7 +191,7 @@ public class JobsTest extends AppFixture {
             assertEquals((byte) 0x88, TCN75.pendingByte);
             onEdt(relay2On::doClick); // merged into the pending byte
             assertEquals((byte) 0x8A, TCN75.pendingByte);
-            onEdt(((JButton) widget("relay4OnButton"))::doClick); // all off
+            onEdt(((JButton) widget("allOffButton"))::doClick); // all off
             assertEquals((byte) 0x00, TCN75.pendingByte);
         } finally {
             TCN75.writePending = false;

@@ -15,8 +15,8 @@ public class StartTest extends AppFixture {
         assertTrue(view.getFrame().isShowing());
         assertEquals(SERIAL, JalteLinView.deviceCombo.getItemAt(0));
         assertEquals("Boiler", JalteLinView.settings.Name1);
-        assertEquals("Boiler", JalteLinView.settingsField1.getText());
-        assertEquals("18.5", JalteLinView.settingsField5.getText());
+        assertEquals("Boiler", JalteLinView.name1Field.getText());
+        assertEquals("18.5", JalteLinView.lowTemp1Field.getText());
         assertEquals(original.FileName, JalteLinView.fileNameField.getText());
     }
 
