@@ -9,9 +9,9 @@ class IconCycleListener implements java.awt.event.ActionListener {
       // Advances the index modulo the icon count, so with four icons it runs 0, 1, 2, 3 and back
       // to 0.
       JalteLinView
-         .setCommitCount(adaptee, (JalteLinView.getCommitCount(adaptee) + 1) % JalteLinView.getStateIcons(adaptee).length);
-      JalteLinView.getStatusLabel(adaptee)
-             .setIcon(JalteLinView.getStateIcons(adaptee)[JalteLinView.getCommitCount(adaptee)]);
+         .setBusyIconIndex(adaptee, (JalteLinView.getBusyIconIndex(adaptee) + 1) % JalteLinView.getBusyIcons(adaptee).length);
+      JalteLinView.getStatusIconLabel(adaptee)
+             .setIcon(JalteLinView.getBusyIcons(adaptee)[JalteLinView.getBusyIconIndex(adaptee)]);
    }
    final JalteLinView adaptee;
 }

@@ -194,14 +194,14 @@ public class JalteLinView extends FrameView {
     public static JLabel infoLabel1;
     public static JLabel infoLabel2;
     private JPanel statusBar;
-    private final Timer statusTimer;
-    private final Timer sampleTimer;
-    private final Icon statusIcon;
+    private final Timer messageTimer;
+    private final Timer busyIconTimer;
+    private final Icon idleIcon;
     /**
      * Filled by the constructor with 15 icons, indexes 0 to 14.
      */
-    private final Icon[] stateIcons = new Icon[15];
-    private int commitCount = 0;
+    private final Icon[] busyIcons = new Icon[15];
+    private int busyIconIndex = 0;
     /**
      * Null until the first successful connect, and replaced with a new series on every connect.
      */
@@ -248,20 +248,20 @@ public class JalteLinView extends FrameView {
         initComponents();
 
         ResourceMap resourceMap = getResourceMap();
-        int statusDelay = resourceMap.getInteger(Strings.Pool.get(66));
-        statusTimer = new Timer(statusDelay, new ClearTextListener(this));
+        int messageTimeout = resourceMap.getInteger(Strings.Pool.get(66));
+        messageTimer = new Timer(messageTimeout, new ClearTextListener(this));
         // One shot, so the status text is cleared once after the delay instead of repeatedly.
-        statusTimer.setRepeats(false);
-        int sampleDelay = resourceMap.getInteger(Strings.Pool.get(91));
+        messageTimer.setRepeats(false);
+        int busyAnimationRate = resourceMap.getInteger(Strings.Pool.get(91));
         // This loads 15 icons, indexes 0 to 14. Each key is the prefix, the index and the suffix,
         // so the resource file needs all 15 keys.
-        for (int i = 0; i < stateIcons.length; i++) {
-            stateIcons[i] = resourceMap.getIcon(Strings.Pool.get(119) + i + Strings.Pool.get(140));
+        for (int i = 0; i < busyIcons.length; i++) {
+            busyIcons[i] = resourceMap.getIcon(Strings.Pool.get(119) + i + Strings.Pool.get(140));
         }
-        // Created here but not started; getSampleTimer gives the listener classes access to it.
-        sampleTimer = new Timer(sampleDelay, new IconCycleListener(this));
-        statusIcon = resourceMap.getIcon(Strings.Pool.get(142));
-        statusIconLabel.setIcon(statusIcon);
+        // Created here but not started; getBusyIconTimer gives the listener classes access to it.
+        busyIconTimer = new Timer(busyAnimationRate, new IconCycleListener(this));
+        idleIcon = resourceMap.getIcon(Strings.Pool.get(142));
+        statusIconLabel.setIcon(idleIcon);
         progressBar.setVisible(true);
 
         // connecting action tasks to status bar via TaskMonitor
@@ -1572,13 +1572,13 @@ public class JalteLinView extends FrameView {
         dataTable.addComponentListener(new ScrollToLastRowListener(this));
 
         //Commit the spinner values on every valid edit
-        DefaultFormatter nf_int = (DefaultFormatter) ((JFormattedTextField) minTempSpinner.getEditor().getComponent(0)).getFormatter();
-        nf_int.setCommitsOnValidEdit(true);
+        DefaultFormatter formatter = (DefaultFormatter) ((JFormattedTextField) minTempSpinner.getEditor().getComponent(0)).getFormatter();
+        formatter.setCommitsOnValidEdit(true);
         // minTempSpinner now has two change listeners, and both run on every commit;
         // maxTempSpinner below gets a second one too.
         minTempSpinner.addChangeListener(new LowerLimitChangeListener(this));
-        nf_int = (DefaultFormatter) ((JFormattedTextField) maxTempSpinner.getEditor().getComponent(0)).getFormatter();
-        nf_int.setCommitsOnValidEdit(true);
+        formatter = (DefaultFormatter) ((JFormattedTextField) maxTempSpinner.getEditor().getComponent(0)).getFormatter();
+        formatter.setCommitsOnValidEdit(true);
         maxTempSpinner.addChangeListener(new UpperLimitChangeListener(this));
 
         // Many children are placed with absolute bounds in null layouts, and the group layouts use
@@ -1920,7 +1920,7 @@ public class JalteLinView extends FrameView {
         }
 
         try {
-            byte[] outputD2 = new byte[1];
+            byte[] pinByte = new byte[1];
             devices = FTDevice.getDevices(true);
             // The list is enumerated again and indexed by the combo position, so the combo must
             // list devices in the same order. With nothing selected the index is -1, List.get
@@ -1961,8 +1961,8 @@ public class JalteLinView extends FrameView {
             ftDevice.purgeBuffer(true, true);
             ftDevice.purgeBuffer(true, true);
             //Read the current relay outputs
-            ftDevice.read(outputD2, 0, 1);
-            TCN75.relayByte[0] = outputD2[0];
+            ftDevice.read(pinByte, 0, 1);
+            TCN75.relayByte[0] = pinByte[0];
             //Disable the buttons used to connect to a device
 
             this.connectButton.setEnabled(false);
@@ -2025,13 +2025,13 @@ public class JalteLinView extends FrameView {
 
     private void clearTable(ActionEvent evt) {
         // Clear table values
-        DefaultTableModel dltm = (DefaultTableModel) (dataTable.getModel());
+        DefaultTableModel model = (DefaultTableModel) (dataTable.getModel());
         // Nothing is asked when the table is already empty. Rows are only removed after a Yes
         // answer.
-        if (dltm.getRowCount() > 0) {
+        if (model.getRowCount() > 0) {
             if (JOptionPane.showConfirmDialog(null, Strings.Pool.get(4782), Strings.Pool.get(4820), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-                while (dltm.getRowCount() > 0) {
-                    dltm.removeRow(0);
+                while (model.getRowCount() > 0) {
+                    model.removeRow(0);
                 }
             }
         }
@@ -2080,34 +2080,34 @@ public class JalteLinView extends FrameView {
 
     // Accessors used by the listener classes of this view
 
-    static final int setCommitCount(JalteLinView view, int commitCount) {
+    static final int setBusyIconIndex(JalteLinView view, int busyIconIndex) {
         // Returns the value just stored, so a caller can assign and use it in one expression.
-        view.commitCount = commitCount;
-        return commitCount;
+        view.busyIconIndex = busyIconIndex;
+        return busyIconIndex;
     }
 
-    static final int getCommitCount(JalteLinView view) {
-        return view.commitCount;
+    static final int getBusyIconIndex(JalteLinView view) {
+        return view.busyIconIndex;
     }
 
-    static final Icon[] getStateIcons(JalteLinView view) {
-        return view.stateIcons;
+    static final Icon[] getBusyIcons(JalteLinView view) {
+        return view.busyIcons;
     }
 
-    static final JLabel getStatusLabel(JalteLinView view) {
+    static final JLabel getStatusIconLabel(JalteLinView view) {
         return view.statusIconLabel;
     }
 
-    static final Timer getSampleTimer(JalteLinView view) {
-        return view.sampleTimer;
+    static final Timer getBusyIconTimer(JalteLinView view) {
+        return view.busyIconTimer;
     }
 
-    static final Icon getStatusIcon(JalteLinView view) {
-        return view.statusIcon;
+    static final Icon getIdleIcon(JalteLinView view) {
+        return view.idleIcon;
     }
 
-    static final Timer getStatusTimer(JalteLinView view) {
-        return view.statusTimer;
+    static final Timer getMessageTimer(JalteLinView view) {
+        return view.messageTimer;
     }
 
     static final void invokeTurnRelay2On(JalteLinView view, ActionEvent evt) {

@@ -25,11 +25,11 @@ class ViewPropertyListener implements PropertyChangeListener {
         // icon 0.
         if (StringHolder.strings.get(937).equals(propertyName))
         {
-            if (!JalteLinView.getSampleTimer(view).isRunning()) {
+            if (!JalteLinView.getBusyIconTimer(view).isRunning()) {
 
-                JalteLinView.getStatusLabel(view).setIcon(JalteLinView.getStateIcons(view)[0]);
-                JalteLinView.setCommitCount(view, 0);
-                JalteLinView.getSampleTimer(view).start();
+                JalteLinView.getStatusIconLabel(view).setIcon(JalteLinView.getBusyIcons(view)[0]);
+                JalteLinView.setBusyIconIndex(view, 0);
+                JalteLinView.getBusyIconTimer(view).start();
             }
             JalteLinView.progressBar.setVisible(true);
             JalteLinView.progressBar.setIndeterminate(true);
@@ -40,8 +40,8 @@ class ViewPropertyListener implements PropertyChangeListener {
         {
             // Ends the busy animation and shows the idle icon. The progress bar is hidden and
             // reset to 0 for the next task.
-            JalteLinView.getSampleTimer(view).stop();
-            JalteLinView.getStatusLabel(view).setIcon(JalteLinView.getStatusIcon(view));
+            JalteLinView.getBusyIconTimer(view).stop();
+            JalteLinView.getStatusIconLabel(view).setIcon(JalteLinView.getIdleIcon(view));
 
             JalteLinView.progressBar.setVisible(false);
             JalteLinView.progressBar.setValue(0);
@@ -55,7 +55,7 @@ class ViewPropertyListener implements PropertyChangeListener {
             // A null message is shown as empty text. The timer restarts so each message gets a
             // full interval.
             JalteLinView.statusLabel.setText((text == null) ? "" : text);
-            JalteLinView.getStatusTimer(view).restart();
+            JalteLinView.getMessageTimer(view).restart();
         } 
         
         else 

@@ -250,10 +250,10 @@ public class JobsTest extends AppFixture {
         assertTrue(System.currentTimeMillis() - shown > 4000);
 
         onEdt(() -> listener.propertyChange(new PropertyChangeEvent(this, StringHolder.strings.get(937), null, null)));
-        assertTrue(JalteLinView.getSampleTimer(view).isRunning());
+        assertTrue(JalteLinView.getBusyIconTimer(view).isRunning());
         assertTrue(JalteLinView.progressBar.isIndeterminate());
         onEdt(() -> listener.propertyChange(new PropertyChangeEvent(this, StringHolder.strings.get(945), null, null)));
-        assertFalse(JalteLinView.getSampleTimer(view).isRunning());
+        assertFalse(JalteLinView.getBusyIconTimer(view).isRunning());
         assertFalse(JalteLinView.progressBar.isVisible());
     }
 }
