@@ -28,20 +28,20 @@ public class Display implements Runnable {
      */
     public final void run() {
         while (true) {
-            if (recording != false) {
+            if (recording) {
                 try {
                     // The slider, the series and the table belong to the event thread, so they
                     // change there.
                     SwingUtilities.invokeAndWait(() -> {
                         //Update Plot Temperature Data
-                        JalteLinView.temperatureSlider.setValue((int) TCN75.FT);
+                        JalteLinView.temperatureSlider.setValue((int) TCN75.recordedTemp);
                         // The series must be added to first, because the table row below takes its
                         // timestamp from the series' last item.
-                        JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.FT);
+                        JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.recordedTemp);
                         //Update Table Temperature Data
                         DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
                         model.addRow(new Object[]{(new SimpleDateFormat(StringHolder.lookup.lookup(316), new Locale(StringHolder.lookup.lookup(325), StringHolder.lookup.lookup(328)))).format(JalteLinView.temperatureSeries.getTimePeriod(JalteLinView.temperatureSeries.getItems().size() - 1).getStart()),
-                            String.valueOf(TCN75.FT),
+                            String.valueOf(TCN75.recordedTemp),
                             TCN75.relayStates[0],
                             TCN75.relayStates[1],
                             TCN75.relayStates[2],

@@ -1807,13 +1807,13 @@ public class JalteLinView extends FrameView {
      * Closes the selected device.
      */
     private void disconnect(ActionEvent evt) {
-        // Order matters: connected is cleared first, then the wait for TCN75.RG, and only
+        // Order matters: connected is cleared first, then the wait for TCN75.reading, and only
         // then the close. This keeps the close from overlapping a read already under way.
         this.connected = false;
         //Wait until the temperature routine has finished reading
-        while (TCN75.RG) {
+        while (TCN75.reading) {
             try {
-                // The poll interval is 1 ms, and the loop ends only when TCN75.RG turns
+                // The poll interval is 1 ms, and the loop ends only when TCN75.reading turns
                 // false.
                 Thread.sleep(1);
             } catch (InterruptedException e) {
@@ -2006,8 +2006,8 @@ public class JalteLinView extends FrameView {
             // Reset before connected is set, so it starts from 1 on every new connection.
             TCN75.sampleCount = 1;
 
-            // Set last, so connected becomes true only after outputState, the series and the chart
-            // all exist. Any exception earlier in the try leaves it false.
+            // Set last, so connected becomes true only after TCN75.relayByte, the series and the
+            // chart all exist. Any exception earlier in the try leaves it false.
             connected = true;
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, Strings.Pool.get(5441), Strings.Pool.get(231), JOptionPane.ERROR_MESSAGE);

@@ -57,7 +57,7 @@ public class BoardTest extends AppFixture {
             assertEquals("74.3" + StringLookup.INSTANCE.getString(767), JalteLinView.currentFahrenheitField.getText());
             setTemperature(-5.5);
             waitFor("-5.5 C", () -> JalteLinView.currentCelsiusField.getText().equals(celsius(-5.5f)));
-            assertEquals(celsius(TCN75.MI), JalteLinView.minimumCelsiusField.getText());
+            assertEquals(celsius(TCN75.minTemp), JalteLinView.minimumCelsiusField.getText());
         } finally {
             disconnect();
         }
