@@ -66,8 +66,7 @@ public class FileFunctions {
                 } else {
                     file.createNewFile();
                 }
-                RandomAccessFile raFile;
-                raFile = new RandomAccessFile(logFile, StringHolder.lookup.lookup(413));
+                RandomAccessFile raFile = new RandomAccessFile(logFile, StringHolder.lookup.lookup(413));
                 FileChannel channel = raFile.getChannel();
                 // The header holds the export timestamp and the temperature unit chosen above.
                 textToSave = StringHolder.lookup.lookup(416)
@@ -172,43 +171,43 @@ public class FileFunctions {
      */
     final boolean createDefaultParameters() {
         // All four circuits get the same defaults: LT 20, HT 25, LH and HH 0.5, mode 0.
-        Parameters tempPara = new Parameters();
-        tempPara.Name1 = StringHolder.lookup.lookup(276);
-        tempPara.LT1 = 20.0f;
-        tempPara.HT1 = 25.0f;
-        tempPara.LH1 = new Float(0.5);
-        tempPara.HH1 = new Float(0.5);
-        tempPara.mode1 = 0;
-        tempPara.Name2 = StringHolder.lookup.lookup(284);
-        tempPara.LT2 = 20.0f;
-        tempPara.HT2 = 25.0f;
-        tempPara.LH2 = new Float(0.5);
-        tempPara.HH2 = new Float(0.5);
-        tempPara.mode2 = 0;
-        tempPara.Name3 = StringHolder.lookup.lookup(292);
-        tempPara.LT3 = 20.0f;
-        tempPara.HT3 = 25.0f;
-        tempPara.LH3 = new Float(0.5);
-        tempPara.HH3 = new Float(0.5);
-        tempPara.mode3 = 0;
-        tempPara.Name4 = StringHolder.lookup.lookup(300);
-        tempPara.LT4 = 20.0f;
-        tempPara.HT4 = 25.0f;
-        tempPara.LH4 = new Float(0.5);
-        tempPara.HH4 = new Float(0.5);
-        tempPara.mode4 = 0;
+        Parameters defaults = new Parameters();
+        defaults.Name1 = StringHolder.lookup.lookup(276);
+        defaults.LT1 = 20.0f;
+        defaults.HT1 = 25.0f;
+        defaults.LH1 = 0.5f;
+        defaults.HH1 = 0.5f;
+        defaults.mode1 = 0;
+        defaults.Name2 = StringHolder.lookup.lookup(284);
+        defaults.LT2 = 20.0f;
+        defaults.HT2 = 25.0f;
+        defaults.LH2 = 0.5f;
+        defaults.HH2 = 0.5f;
+        defaults.mode2 = 0;
+        defaults.Name3 = StringHolder.lookup.lookup(292);
+        defaults.LT3 = 20.0f;
+        defaults.HT3 = 25.0f;
+        defaults.LH3 = 0.5f;
+        defaults.HH3 = 0.5f;
+        defaults.mode3 = 0;
+        defaults.Name4 = StringHolder.lookup.lookup(300);
+        defaults.LT4 = 20.0f;
+        defaults.HT4 = 25.0f;
+        defaults.LH4 = 0.5f;
+        defaults.HH4 = 0.5f;
+        defaults.mode4 = 0;
         // With RefreshTime 5, Display samples every five seconds. tempunits 1 selects the first
         // unit label in exports.
-        tempPara.BufferSize = 5;
-        tempPara.tempunits = 1;
-        tempPara.RefreshTime = 5;
-        tempPara.FileName = StringHolder.lookup.lookup(308);
-        tempPara.autoexport = true;
+        defaults.BufferSize = 5;
+        defaults.tempunits = 1;
+        defaults.RefreshTime = 5;
+        defaults.FileName = StringHolder.lookup.lookup(308);
+        defaults.autoexport = true;
         // The defaults are written only to the config file, and the shared settings are not
         // changed here.
         try {
             outputStream = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(configFile)));
-            outputStream.writeObject(tempPara);
+            outputStream.writeObject(defaults);
             outputStream.close();
         } catch (Exception ex) {
             Logger.getLogger(JalteLinView.class.getName()).log(Level.SEVERE, null, ex);

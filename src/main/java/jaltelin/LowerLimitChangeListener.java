@@ -16,16 +16,16 @@ class LowerLimitChangeListener implements ChangeListener {
         
         // The spinner values are parsed from their string form, so they must print as plain
         // numbers.
-        float LowerValue = Float.parseFloat(JalteLinView.minTempSpinner.getValue().toString());
-        float UpperValue = Float.parseFloat(JalteLinView.maxTempSpinner.getValue().toString());
+        float lowerValue = Float.parseFloat(JalteLinView.minTempSpinner.getValue().toString());
+        float upperValue = Float.parseFloat(JalteLinView.maxTempSpinner.getValue().toString());
         
         // keep the upper limit at least one degree above the lower limit
-        if (LowerValue > (UpperValue - 1)) 
+        if (lowerValue > (upperValue - 1)) 
             {
             JOptionPane.showMessageDialog(null, StringHolder.strings.get(189), StringHolder.strings.get(231), JOptionPane.ERROR_MESSAGE); 
             // For example, with lower 30 and upper 30, the upper limit becomes 31, exactly one
             // degree apart.
-            JalteLinView.maxTempSpinner.setValue(LowerValue + 1);
+            JalteLinView.maxTempSpinner.setValue(lowerValue + 1);
          }
        }
  }

@@ -16,10 +16,7 @@ public class SysFunc
 	 */
 	public static final String currentTimestamp ()
 	{
-		final SimpleDateFormat format = new SimpleDateFormat(StringHolder.strings.lookup(389));
-		final String timestamp        = format.format(new Date());
-
-		return timestamp;
+		return new SimpleDateFormat(StringHolder.strings.lookup(389)).format(new Date());
 	}
 
 	/**
@@ -124,14 +121,14 @@ public class SysFunc
 				);
 			JalteLinView.maxTempSpinner.setValue
 				(
-					(float)celsiusToFahrenheit
+					celsiusToFahrenheit
 						(
 							100
 						)
 				);
 			JalteLinView.minTempSpinner.setValue
 				(
-					(float)celsiusToFahrenheit
+					celsiusToFahrenheit
 						(
 							-40
 						)
@@ -171,9 +168,7 @@ public class SysFunc
 			final float  c // in celsius
 		)
 	{
-		final float fahrenheit = ((float)c * 9 / 5) + 32;
-
-		return fahrenheit;
+		return (c * 9 / 5) + 32;
 	}
 
 	/**
@@ -183,15 +178,14 @@ public class SysFunc
 	 */
 	public static final String readParameters (final Parameters parameters)
 	{
-		final String minVal1C     = String.valueOf(-40);
-		final String maxVal1C     = String.valueOf(100);
-		final String minVal1F     = String.valueOf(celsiusToFahrenheit((float)-40));
-		final String maxVal1F     = String.valueOf(celsiusToFahrenheit((float)100));
+		final String minCelsius     = String.valueOf(-40);
+		final String maxCelsius     = String.valueOf(100);
+		final String minFahrenheit     = String.valueOf(celsiusToFahrenheit(-40));
+		final String maxFahrenheit     = String.valueOf(celsiusToFahrenheit(100));
 		// Each hysteresis limit is a quarter of the full span: 140 / 4 = 35 in Celsius, and (212 -
 		// (-40)) / 4 = 63 in Fahrenheit.
-		final int max_spread_C    = 35;
-		final int max_spread_F    = (int)(((float)celsiusToFahrenheit(100) - (float)celsiusToFahrenheit(-40)) / 4);
-		String rv                 = null;
+		final int maxSpreadCelsius    = 35;
+		final int maxSpreadFahrenheit    = (int)((celsiusToFahrenheit(100) - celsiusToFahrenheit(-40)) / 4);
 
 		// If neither button is selected, tempunits keeps its previous value. Every value other
 		// than 1 is validated against the Fahrenheit limits below.
@@ -202,10 +196,10 @@ public class SysFunc
 		// parseFloat throws on empty or non-numeric text, and the catch turns that into a message.
 		// The text "NaN" parses, but it fails every comparison below, so the range check rejects
 		// it.
-		try {parameters.LH1 = Float.parseFloat(JalteLinView.lowBand1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6111); return rv;}
-		try {parameters.HH1 = Float.parseFloat(JalteLinView.highBand1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6123); return rv;}
-		try {parameters.LT1 = Float.parseFloat(JalteLinView.lowTemp1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6135); return rv;}
-		try {parameters.HT1 = Float.parseFloat(JalteLinView.highTemp1Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6147); return rv;}
+		try {parameters.LH1 = Float.parseFloat(JalteLinView.lowBand1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6111);}
+		try {parameters.HH1 = Float.parseFloat(JalteLinView.highBand1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6123);}
+		try {parameters.LT1 = Float.parseFloat(JalteLinView.lowTemp1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6135);}
+		try {parameters.HT1 = Float.parseFloat(JalteLinView.highTemp1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6147);}
 		parameters.mode1 = JalteLinView.mode1Combo.getSelectedIndex();
 		// Rules for each channel: both thresholds lie within the limits, both hysteresis values
 		// lie in 0 to max spread, the bands do not touch (HT - HH > LT + LH), and both bands stay
@@ -215,23 +209,22 @@ public class SysFunc
 		{
 			if (!((parameters.LT1 >= -40)   && (parameters.LT1 <= 100))   ||
 				!((parameters.HT1 >= -40)   && (parameters.HT1 <= 100))   ||
-				!((parameters.LH1 >= 0)     && (parameters.LH1 <= max_spread_C)) ||
-				!((parameters.HH1 >= 0)     && (parameters.HH1 <= max_spread_C)) ||
+				!((parameters.LH1 >= 0)     && (parameters.LH1 <= maxSpreadCelsius)) ||
+				!((parameters.HH1 >= 0)     && (parameters.HH1 <= maxSpreadCelsius)) ||
 				!((parameters.HT1 - parameters.HH1 > parameters.LT1 + parameters.LH1)) ||
 				!((parameters.HT1 + parameters.HH1 < 100)) ||
 				!((parameters.LT1 - parameters.LH1 > -40)))
 			{
 				// The message pieces are joined with the limit values in this fixed order. The
 				// Fahrenheit branch uses the same pieces with the Fahrenheit limits.
-				rv = StringHolder.strings.lookup(6159) + maxVal1C +
-					 StringHolder.strings.lookup(6217) + minVal1C +
-					 StringHolder.strings.lookup(6229) + max_spread_C +
-					 StringHolder.strings.lookup(6237) + max_spread_C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6247) + maxVal1C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6253) + maxVal1C;
-				return rv;
+				return StringHolder.strings.lookup(6159) + maxCelsius +
+					 StringHolder.strings.lookup(6217) + minCelsius +
+					 StringHolder.strings.lookup(6229) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6237) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6247) + maxCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6253) + maxCelsius;
 			}
 		}
 		else
@@ -239,177 +232,170 @@ public class SysFunc
 			// These are the same rules with limits of -40 to 212 and a spread of 63.
 			if (!((parameters.LT1 >= celsiusToFahrenheit(-40))   && (parameters.LT1 <= celsiusToFahrenheit(100)))   ||
 				!((parameters.HT1 >= celsiusToFahrenheit(-40))   && (parameters.HT1 <= celsiusToFahrenheit(100)))   ||
-				!((parameters.LH1 >= 0)     && (parameters.LH1 <= max_spread_F)) ||
-				!((parameters.HH1 >= 0)     && (parameters.HH1 <= max_spread_F)) ||
+				!((parameters.LH1 >= 0)     && (parameters.LH1 <= maxSpreadFahrenheit)) ||
+				!((parameters.HH1 >= 0)     && (parameters.HH1 <= maxSpreadFahrenheit)) ||
 				!((parameters.HT1 - parameters.HH1 > parameters.LT1 + parameters.LH1)) ||
 				!((parameters.HT1 + parameters.HH1 < celsiusToFahrenheit(100))) ||
 				!((parameters.LT1 - parameters.LH1 > celsiusToFahrenheit(-40))))
 			{
-				rv = StringHolder.strings.lookup(6159) + maxVal1F +
-					 StringHolder.strings.lookup(6217) + minVal1F +
-					 StringHolder.strings.lookup(6229) + max_spread_F +
-					 StringHolder.strings.lookup(6237) + max_spread_F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6247) + maxVal1F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6253) + maxVal1F;
-				return rv;
+				return StringHolder.strings.lookup(6159) + maxFahrenheit +
+					 StringHolder.strings.lookup(6217) + minFahrenheit +
+					 StringHolder.strings.lookup(6229) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6237) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6247) + maxFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6253) + maxFahrenheit;
 			}
 		}
 
 		// Channels 2 to 4 repeat the channel 1 checks with their own message pieces.
 		parameters.Name2 = JalteLinView.name2Field.getText();
-		try {parameters.LH2 = Float.parseFloat(JalteLinView.lowBand2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6259); return rv;}
-		try {parameters.HH2 = Float.parseFloat(JalteLinView.highBand2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6271); return rv;}
-		try {parameters.LT2 = Float.parseFloat(JalteLinView.lowTemp2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6283); return rv;}
-		try {parameters.HT2 = Float.parseFloat(JalteLinView.highTemp2Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6295); return rv;}
+		try {parameters.LH2 = Float.parseFloat(JalteLinView.lowBand2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6259);}
+		try {parameters.HH2 = Float.parseFloat(JalteLinView.highBand2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6271);}
+		try {parameters.LT2 = Float.parseFloat(JalteLinView.lowTemp2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6283);}
+		try {parameters.HT2 = Float.parseFloat(JalteLinView.highTemp2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6295);}
 		parameters.mode2 = JalteLinView.mode2Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT2 >= -40)   && (parameters.LT2 <= 100))   ||
 				!((parameters.HT2 >= -40)   && (parameters.HT2 <= 100))   ||
-				!((parameters.LH2 >= 0)     && (parameters.LH2 <= max_spread_C)) ||
-				!((parameters.HH2 >= 0)     && (parameters.HH2 <= max_spread_C)) ||
+				!((parameters.LH2 >= 0)     && (parameters.LH2 <= maxSpreadCelsius)) ||
+				!((parameters.HH2 >= 0)     && (parameters.HH2 <= maxSpreadCelsius)) ||
 				!((parameters.HT2 - parameters.HH2 > parameters.LT2 + parameters.LH2)) ||
 				!((parameters.HT2 + parameters.HH2 < 100)) ||
 				!((parameters.LT2 - parameters.LH2 > -40)))
 			{
-				rv = StringHolder.strings.lookup(6307) + maxVal1C +
-					 StringHolder.strings.lookup(6365) + minVal1C +
-					 StringHolder.strings.lookup(6377) + max_spread_C +
-					 StringHolder.strings.lookup(6385) + max_spread_C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6393) + maxVal1C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6399) + maxVal1C;
-				return rv;
+				return StringHolder.strings.lookup(6307) + maxCelsius +
+					 StringHolder.strings.lookup(6365) + minCelsius +
+					 StringHolder.strings.lookup(6377) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6385) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6393) + maxCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6399) + maxCelsius;
 			}
 		}
 		else
 		{
 			if (!((parameters.LT2 >= celsiusToFahrenheit(-40))   && (parameters.LT2 <= celsiusToFahrenheit(100)))   ||
 				!((parameters.HT2 >= celsiusToFahrenheit(-40))   && (parameters.HT2 <= celsiusToFahrenheit(100)))   ||
-				!((parameters.LH2 >= 0)     && (parameters.LH2 <= max_spread_F)) ||
-				!((parameters.HH2 >= 0)     && (parameters.HH2 <= max_spread_F)) ||
+				!((parameters.LH2 >= 0)     && (parameters.LH2 <= maxSpreadFahrenheit)) ||
+				!((parameters.HH2 >= 0)     && (parameters.HH2 <= maxSpreadFahrenheit)) ||
 				!((parameters.HT2 - parameters.HH2 > parameters.LT2 + parameters.LH2)) ||
 				!((parameters.HT2 + parameters.HH2 < celsiusToFahrenheit(100))) ||
 				!((parameters.LT2 - parameters.LH2 > celsiusToFahrenheit(-40))))
 			{
-				rv = StringHolder.strings.lookup(6307) + maxVal1F +
-					 StringHolder.strings.lookup(6365) + minVal1F +
-					 StringHolder.strings.lookup(6377) + max_spread_F +
-					 StringHolder.strings.lookup(6385) + max_spread_F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6393) + maxVal1F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6399) + maxVal1F;
-				return rv;
+				return StringHolder.strings.lookup(6307) + maxFahrenheit +
+					 StringHolder.strings.lookup(6365) + minFahrenheit +
+					 StringHolder.strings.lookup(6377) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6385) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6393) + maxFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6399) + maxFahrenheit;
 			}
 		}
 
 		parameters.Name3 = JalteLinView.name3Field.getText();
-		try {parameters.LH3 = Float.parseFloat(JalteLinView.lowBand3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6405); return rv;}
-		try {parameters.HH3 = Float.parseFloat(JalteLinView.highBand3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6417); return rv;}
-		try {parameters.LT3 = Float.parseFloat(JalteLinView.lowTemp3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6429); return rv;}
-		try {parameters.HT3 = Float.parseFloat(JalteLinView.highTemp3Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6441); return rv;}
+		try {parameters.LH3 = Float.parseFloat(JalteLinView.lowBand3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6405);}
+		try {parameters.HH3 = Float.parseFloat(JalteLinView.highBand3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6417);}
+		try {parameters.LT3 = Float.parseFloat(JalteLinView.lowTemp3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6429);}
+		try {parameters.HT3 = Float.parseFloat(JalteLinView.highTemp3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6441);}
 		parameters.mode3 = JalteLinView.mode3Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT3 >= -40)   && (parameters.LT3 <= 100))   ||
 				!((parameters.HT3 >= -40)   && (parameters.HT3 <= 100))   ||
-				!((parameters.LH3 >= 0)     && (parameters.LH3 <= max_spread_C)) ||
-				!((parameters.HH3 >= 0)     && (parameters.HH3 <= max_spread_C)) ||
+				!((parameters.LH3 >= 0)     && (parameters.LH3 <= maxSpreadCelsius)) ||
+				!((parameters.HH3 >= 0)     && (parameters.HH3 <= maxSpreadCelsius)) ||
 				!((parameters.HT3 - parameters.HH3 > parameters.LT3 + parameters.LH3)) ||
 				!((parameters.HT3 + parameters.HH3 < 100)) ||
 				!((parameters.LT3 - parameters.LH3 > -40)))
 			{
-				rv = StringHolder.strings.lookup(6453) + maxVal1C +
-					 StringHolder.strings.lookup(6511) + minVal1C +
-					 StringHolder.strings.lookup(6523) + max_spread_C +
-					 StringHolder.strings.lookup(6531) + max_spread_C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6539) + maxVal1C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6545) + maxVal1C;
-				return rv;
+				return StringHolder.strings.lookup(6453) + maxCelsius +
+					 StringHolder.strings.lookup(6511) + minCelsius +
+					 StringHolder.strings.lookup(6523) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6531) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6539) + maxCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6545) + maxCelsius;
 			}
 		}
 		else
 		{
 			if (!((parameters.LT3 >= celsiusToFahrenheit(-40))   && (parameters.LT3 <= celsiusToFahrenheit(100)))   ||
 				!((parameters.HT3 >= celsiusToFahrenheit(-40))   && (parameters.HT3 <= celsiusToFahrenheit(100)))   ||
-				!((parameters.LH3 >= 0)     && (parameters.LH3 <= max_spread_F)) ||
-				!((parameters.HH3 >= 0)     && (parameters.HH3 <= max_spread_F)) ||
+				!((parameters.LH3 >= 0)     && (parameters.LH3 <= maxSpreadFahrenheit)) ||
+				!((parameters.HH3 >= 0)     && (parameters.HH3 <= maxSpreadFahrenheit)) ||
 				!((parameters.HT3 - parameters.HH3 > parameters.LT3 + parameters.LH3)) ||
 				!((parameters.HT3 + parameters.HH3 < celsiusToFahrenheit(100))) ||
 				!((parameters.LT3 - parameters.LH3 > celsiusToFahrenheit(-40))))
 			{
-				rv = StringHolder.strings.lookup(6453) + maxVal1F +
-					 StringHolder.strings.lookup(6511) + minVal1F +
-					 StringHolder.strings.lookup(6523) + max_spread_F +
-					 StringHolder.strings.lookup(6531) + max_spread_F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6539) + maxVal1F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6545) + maxVal1F;
-				return rv;
+				return StringHolder.strings.lookup(6453) + maxFahrenheit +
+					 StringHolder.strings.lookup(6511) + minFahrenheit +
+					 StringHolder.strings.lookup(6523) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6531) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6539) + maxFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6545) + maxFahrenheit;
 			}
 		}
 
 		parameters.Name4 = JalteLinView.name4Field.getText();
-		try {parameters.LH4 = Float.parseFloat(JalteLinView.lowBand4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6551); return rv;}
-		try {parameters.HH4 = Float.parseFloat(JalteLinView.highBand4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6563); return rv;}
-		try {parameters.LT4 = Float.parseFloat(JalteLinView.lowTemp4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6575); return rv;}
-		try {parameters.HT4 = Float.parseFloat(JalteLinView.highTemp4Field.getText());} catch(Exception e) {rv = StringHolder.strings.lookup(6587); return rv;}
+		try {parameters.LH4 = Float.parseFloat(JalteLinView.lowBand4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6551);}
+		try {parameters.HH4 = Float.parseFloat(JalteLinView.highBand4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6563);}
+		try {parameters.LT4 = Float.parseFloat(JalteLinView.lowTemp4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6575);}
+		try {parameters.HT4 = Float.parseFloat(JalteLinView.highTemp4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6587);}
 		parameters.mode4 = JalteLinView.mode4Combo.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT4 >= -40)   && (parameters.LT4 <= 100))   ||
 				!((parameters.HT4 >= -40)   && (parameters.HT4 <= 100))   ||
-				!((parameters.LH4 >= 0)     && (parameters.LH4 <= max_spread_C)) ||
-				!((parameters.HH4 >= 0)     && (parameters.HH4 <= max_spread_C)) ||
+				!((parameters.LH4 >= 0)     && (parameters.LH4 <= maxSpreadCelsius)) ||
+				!((parameters.HH4 >= 0)     && (parameters.HH4 <= maxSpreadCelsius)) ||
 				!((parameters.HT4 - parameters.HH4 > parameters.LT4 + parameters.LH4)) ||
 				!((parameters.HT4 + parameters.HH4 < 100)) ||
 				!((parameters.LT4 - parameters.LH4 > -40)))
 			{
-				rv = StringHolder.strings.lookup(6599) + maxVal1C +
-					 StringHolder.strings.lookup(6657) + minVal1C +
-					 StringHolder.strings.lookup(6669) + max_spread_C +
-					 StringHolder.strings.lookup(6677) + max_spread_C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6685) + maxVal1C +
-					 StringHolder.strings.lookup(6245) + minVal1C +
-					 StringHolder.strings.lookup(6691) + maxVal1C;
-				return rv;
+				return StringHolder.strings.lookup(6599) + maxCelsius +
+					 StringHolder.strings.lookup(6657) + minCelsius +
+					 StringHolder.strings.lookup(6669) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6677) + maxSpreadCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6685) + maxCelsius +
+					 StringHolder.strings.lookup(6245) + minCelsius +
+					 StringHolder.strings.lookup(6691) + maxCelsius;
 			}
 		}
 		else
 		{
 			if (!((parameters.LT4 >= celsiusToFahrenheit(-40))   && (parameters.LT4 <= celsiusToFahrenheit(100)))   ||
 				!((parameters.HT4 >= celsiusToFahrenheit(-40))   && (parameters.HT4 <= celsiusToFahrenheit(100)))   ||
-				!((parameters.LH4 >= 0)     && (parameters.LH4 <= max_spread_F)) ||
-				!((parameters.HH4 >= 0)     && (parameters.HH4 <= max_spread_F)) ||
+				!((parameters.LH4 >= 0)     && (parameters.LH4 <= maxSpreadFahrenheit)) ||
+				!((parameters.HH4 >= 0)     && (parameters.HH4 <= maxSpreadFahrenheit)) ||
 				!((parameters.HT4 - parameters.HH4 > parameters.LT4 + parameters.LH4)) ||
 				!((parameters.HT4 + parameters.HH4 < celsiusToFahrenheit(100))) ||
 				!((parameters.LT4 - parameters.LH4 > celsiusToFahrenheit(-40))))
 			{
-				rv = StringHolder.strings.lookup(6599) + maxVal1F +
-					 StringHolder.strings.lookup(6657) + minVal1F +
-					 StringHolder.strings.lookup(6669) + max_spread_F +
-					 StringHolder.strings.lookup(6677) + max_spread_F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6685) + maxVal1F +
-					 StringHolder.strings.lookup(6245) + minVal1F +
-					 StringHolder.strings.lookup(6691) + maxVal1F;
-				return rv;
+				return StringHolder.strings.lookup(6599) + maxFahrenheit +
+					 StringHolder.strings.lookup(6657) + minFahrenheit +
+					 StringHolder.strings.lookup(6669) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6677) + maxSpreadFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6685) + maxFahrenheit +
+					 StringHolder.strings.lookup(6245) + minFahrenheit +
+					 StringHolder.strings.lookup(6691) + maxFahrenheit;
 			}
 		}
 
 		// RefreshTime gets no range check. BufferSize of zero is accepted and only negative values
 		// are rejected.
-		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.intervalSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6697); return rv;}
-		try {parameters.BufferSize = Integer.parseInt(JalteLinView.bufferSizeSpinner.getValue().toString());} catch(Exception e) {rv = StringHolder.strings.lookup(6718); return rv;}
-		if (parameters.BufferSize < 0) {rv = StringHolder.strings.lookup(6738); return rv;}
+		try {parameters.RefreshTime = Integer.parseInt(JalteLinView.intervalSpinner.getValue().toString());} catch(Exception e) {return StringHolder.strings.lookup(6697);}
+		try {parameters.BufferSize = Integer.parseInt(JalteLinView.bufferSizeSpinner.getValue().toString());} catch(Exception e) {return StringHolder.strings.lookup(6718);}
+		if (parameters.BufferSize < 0) {return StringHolder.strings.lookup(6738);}
 
 		// The file name and export flag are stored without checks, and only once every earlier
 		// check has passed.
