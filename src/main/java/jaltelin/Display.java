@@ -64,11 +64,11 @@ public class Display implements Runnable {
                             // With autoexport off, tickCount stays at 900 and is never reset.
                             if (JalteLinView.settings.autoexport) {
                                 tickCount = 0;
-                                JalteLinView.infoLabel2.setText(StringHolder.lookup.lookup(331));
+                                JalteLinView.exportStatusLabel.setText(StringHolder.lookup.lookup(331));
                                 if (FileFunctions.exportToFile(JalteLinView.settings.FileName)) {
-                                    JalteLinView.infoLabel2.setText(SysFunc.currentTimestamp() + StringHolder.lookup.lookup(349));
+                                    JalteLinView.exportStatusLabel.setText(SysFunc.currentTimestamp() + StringHolder.lookup.lookup(349));
                                 } else {
-                                    JalteLinView.infoLabel2.setText(SysFunc.currentTimestamp() + StringHolder.lookup.lookup(367));
+                                    JalteLinView.exportStatusLabel.setText(SysFunc.currentTimestamp() + StringHolder.lookup.lookup(367));
                                 }
                             }
                         } else {

@@ -45,7 +45,6 @@ public class FileFunctions {
         } else {
             String textToSave = "";
             DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
-            String brackets = null;
             String tempUnit;
             // A tempunits of 1 selects the first unit label, and any other value selects the
             // second.

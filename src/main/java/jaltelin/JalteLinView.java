@@ -11,7 +11,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.List;
 
-import javax.swing.ActionMap;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
@@ -191,8 +190,8 @@ public class JalteLinView extends FrameView {
     public static JProgressBar progressBar;
     private JLabel statusIconLabel;
     public static JLabel statusLabel;
-    public static JLabel infoLabel1;
-    public static JLabel infoLabel2;
+    public static JLabel readingStatusLabel;
+    public static JLabel exportStatusLabel;
     private JPanel statusBar;
     private final Timer messageTimer;
     private final Timer busyIconTimer;
@@ -396,14 +395,14 @@ public class JalteLinView extends FrameView {
         menuBar = new JMenuBar();
         JMenu fileMenu = new JMenu();
         aboutMenuItem = new JMenuItem();
-        JMenuItem actionMenuItem = new JMenuItem();
+        JMenuItem aboutBoxMenuItem = new JMenuItem();
         statusBar = new JPanel();
         JSeparator statusSeparator = new JSeparator();
         statusLabel = new JLabel();
         statusIconLabel = new JLabel();
         progressBar = new JProgressBar();
-        infoLabel1 = new JLabel();
-        infoLabel2 = new JLabel();
+        readingStatusLabel = new JLabel();
+        exportStatusLabel = new JLabel();
         unitsGroup = new ButtonGroup();
         exportChooser = new JFileChooser();
         logFileChooser = new JFileChooser();
@@ -1448,9 +1447,9 @@ public class JalteLinView extends FrameView {
 
         // The item takes its text and behavior from the application action of that name in this
         // view's action map.
-        actionMenuItem.setAction(((ActionMap) ((JalteLinApp) Application.getInstance(JalteLinApp.class)).getContext().getActionMap(JalteLinView.class, this)).get(Strings.Pool.get(4498))); // NOI18N
-        actionMenuItem.setName(Strings.Pool.get(4503)); // NOI18N
-        fileMenu.add(actionMenuItem);
+        aboutBoxMenuItem.setAction(Application.getInstance(JalteLinApp.class).getContext().getActionMap(JalteLinView.class, this).get(Strings.Pool.get(4498))); // NOI18N
+        aboutBoxMenuItem.setName(Strings.Pool.get(4503)); // NOI18N
+        fileMenu.add(aboutBoxMenuItem);
         menuBar.add(fileMenu);
 
         statusBar.setName(Strings.Pool.get(4516)); // NOI18N
@@ -1466,11 +1465,11 @@ public class JalteLinView extends FrameView {
 
         progressBar.setName(Strings.Pool.get(4613)); // NOI18N
 
-        infoLabel1.setFont(resourceMap.getFont(Strings.Pool.get(4625))); // NOI18N
-        infoLabel1.setName(Strings.Pool.get(4650)); // NOI18N
+        readingStatusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4625))); // NOI18N
+        readingStatusLabel.setName(Strings.Pool.get(4650)); // NOI18N
 
-        infoLabel2.setFont(resourceMap.getFont(Strings.Pool.get(4670))); // NOI18N
-        infoLabel2.setName(Strings.Pool.get(4695)); // NOI18N
+        exportStatusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4670))); // NOI18N
+        exportStatusLabel.setName(Strings.Pool.get(4695)); // NOI18N
 
         GroupLayout statusLayout = new GroupLayout(statusBar);
         statusBar.setLayout(statusLayout);
@@ -1485,9 +1484,9 @@ public class JalteLinView extends FrameView {
                 .addContainerGap()
                 .addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 282, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
-                .addComponent(infoLabel1, GroupLayout.PREFERRED_SIZE, 269, GroupLayout.PREFERRED_SIZE)
+                .addComponent(readingStatusLabel, GroupLayout.PREFERRED_SIZE, 269, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
-                .addComponent(infoLabel2, GroupLayout.PREFERRED_SIZE, 257, GroupLayout.PREFERRED_SIZE)
+                .addComponent(exportStatusLabel, GroupLayout.PREFERRED_SIZE, 257, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED, 79, Short.MAX_VALUE)
                 .addComponent(progressBar, GroupLayout.PREFERRED_SIZE, 193, GroupLayout.PREFERRED_SIZE)
                 .addGap(22, 22, 22))
@@ -1506,8 +1505,8 @@ public class JalteLinView extends FrameView {
                     .addGroup(statusLayout.createSequentialGroup()
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(statusLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(infoLabel2, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(infoLabel1, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(exportStatusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(readingStatusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
                             .addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
                         .addGap(13, 13, 13)))
             )
@@ -1992,13 +1991,13 @@ public class JalteLinView extends FrameView {
             } else {
                 chart = ChartFactory.createTimeSeriesChart(Strings.Pool.get(5380), Strings.Pool.get(5398), Strings.Pool.get(5425), seriesCollection, true, true, true);
             }
-            ChartPanel chartpanel = new ChartPanel(chart);
-            chartHolder.add(chartpanel);
+            ChartPanel chartPanel = new ChartPanel(chart);
+            chartHolder.add(chartPanel);
             chartHolder.setVisible(true);
-            chartpanel.setVisible(true);
+            chartPanel.setVisible(true);
             // The chart panel is inset 2 pixels on each side. With the holder at its 720x313
             // bounds, this gives 716x309.
-            chartpanel.setBounds(2, 2, chartHolder.getWidth() - 4, chartHolder.getHeight() - 4);
+            chartPanel.setBounds(2, 2, chartHolder.getWidth() - 4, chartHolder.getHeight() - 4);
             // The axis range is applied at connect time because the spinner listeners do nothing
             // while chart is null.
             chart.getXYPlot().getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()), Float.parseFloat(maxTempSpinner.getValue().toString()));

@@ -757,11 +757,11 @@ public class TCN75 implements Runnable {
                   
                   
                   Display.recording = true;
-                  JalteLinView.infoLabel1.setText(  StringLookup.INSTANCE.getString( 775 ) );
+                  JalteLinView.readingStatusLabel.setText(  StringLookup.INSTANCE.getString( 775 ) );
                   JalteLinView.progressBar.setValue( 100 );
                }
                else {
-                  JalteLinView.infoLabel1.setText( StringLookup.INSTANCE.getString( 793 ) );
+                  JalteLinView.readingStatusLabel.setText( StringLookup.INSTANCE.getString( 793 ) );
                   JalteLinView.progressBar.setValue( 100 );
                   Display.recording = false;
                }

@@ -52,7 +52,7 @@ public class JobsTest extends AppFixture {
 
     @Test
     public void applySettingsSavesGoodValuesAndRefusesBadOnes() throws Exception {
-        JButton apply = widget("applyButton"); // the settings tab's wide button
+        JButton apply = widget("applyButton");
         Path config = Paths.get(FileFunctions.configFile);
         List<JDialog> dialogs = onEdt(() -> {
             JalteLinView.name1Field.setText("Heater");
@@ -171,7 +171,7 @@ public class JobsTest extends AppFixture {
     @Test
     public void manualRelaysNeedModeZero() throws Exception {
         JButton relay8On = widget("relay8OnButton");
-        JButton relay2On = widget("relay2OnButton"); // the relay 0x02 column
+        JButton relay2On = widget("relay2OnButton");
         JButton allOn = widget("allOnButton");
         TCN75.relayByte[0] = 0x08;
         TCN75.writePending = false;
@@ -191,7 +191,7 @@ public class JobsTest extends AppFixture {
             assertEquals((byte) 0x88, TCN75.pendingByte);
             onEdt(relay2On::doClick); // merged into the pending byte
             assertEquals((byte) 0x8A, TCN75.pendingByte);
-            onEdt(((JButton) widget("allOffButton"))::doClick); // all off
+            onEdt(((JButton) widget("allOffButton"))::doClick);
             assertEquals((byte) 0x00, TCN75.pendingByte);
         } finally {
             TCN75.writePending = false;
