@@ -34,14 +34,14 @@ public class Display implements Runnable {
                     // change there.
                     SwingUtilities.invokeAndWait(() -> {
                         //Update Plot Temperature Data
-                        JalteLinView.temperatureSlider.setValue((int) TCN75.recordedTemp);
+                        JalteLinView.temperatureSlider.setValue((int) TCN75.displayTemp);
                         // The series must be added to first, because the table row below takes its
                         // timestamp from the series' last item.
-                        JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.recordedTemp);
+                        JalteLinView.temperatureSeries.add(new Millisecond(new Date()), TCN75.displayTemp);
                         //Update Table Temperature Data
                         DefaultTableModel model = ((DefaultTableModel) (JalteLinView.dataTable.getModel()));
                         model.addRow(new Object[]{(new SimpleDateFormat(StringHolder.lookup.lookup(316), new Locale(StringHolder.lookup.lookup(325), StringHolder.lookup.lookup(328)))).format(JalteLinView.temperatureSeries.getTimePeriod(JalteLinView.temperatureSeries.getItems().size() - 1).getStart()),
-                            String.valueOf(TCN75.recordedTemp),
+                            String.valueOf(TCN75.displayTemp),
                             TCN75.relayStates[0],
                             TCN75.relayStates[1],
                             TCN75.relayStates[2],

@@ -97,30 +97,30 @@ public class JalteLinView extends FrameView {
     private JLabel unitsLabel;
     private JLabel bufferSizeLabel;
     private JLabel name1Label;
-    private JLabel highTemp1Label;
-    private JLabel lowBand1Label;
-    private JLabel highBand1Label;
-    private JLabel lowTemp1Label;
+    private JLabel ht1Label;
+    private JLabel lh1Label;
+    private JLabel hh1Label;
+    private JLabel lt1Label;
     private JLabel mode1Label;
     private JLabel noteLabel;
     private JLabel name2Label;
     private JLabel mode2Label;
-    private JLabel lowTemp2Label;
-    private JLabel lowBand2Label;
-    private JLabel highTemp2Label;
-    private JLabel highBand2Label;
+    private JLabel lt2Label;
+    private JLabel lh2Label;
+    private JLabel ht2Label;
+    private JLabel hh2Label;
     private JLabel name3Label;
     private JLabel mode3Label;
-    private JLabel lowTemp3Label;
-    private JLabel lowBand3Label;
-    private JLabel highTemp3Label;
-    private JLabel highBand3Label;
+    private JLabel lt3Label;
+    private JLabel lh3Label;
+    private JLabel ht3Label;
+    private JLabel hh3Label;
     private JLabel name4Label;
     private JLabel mode4Label;
-    private JLabel lowTemp4Label;
-    private JLabel lowBand4Label;
-    private JLabel highTemp4Label;
-    private JLabel highBand4Label;
+    private JLabel lt4Label;
+    private JLabel lh4Label;
+    private JLabel ht4Label;
+    private JLabel hh4Label;
     private JLabel deviceLabel;
     private JLabel devicesIconLabel;
     private JLabel devicesTitleLabel;
@@ -141,47 +141,47 @@ public class JalteLinView extends FrameView {
     private JPanel deviceControlPanel;
     private JScrollPane tableScroll;
     public static JSlider temperatureSlider;
-    public static JCheckBox autoExportCheckBox;
+    public static JCheckBox autoExportBox;
     private JSpinner sampleCountSpinner;
     public static JSpinner intervalSpinner;
     private JTabbedPane tabbedPane;
     public static JTable dataTable;
     public static JTextField fileNameField;
     public static JComboBox deviceCombo;
-    public static JComboBox mode1Combo;
-    public static JComboBox mode2Combo;
-    public static JComboBox mode3Combo;
-    public static JComboBox mode4Combo;
+    public static JComboBox mode1Box;
+    public static JComboBox mode2Box;
+    public static JComboBox mode3Box;
+    public static JComboBox mode4Box;
     public static JRadioButton celsiusRadio;
     public static JRadioButton fahrenheitRadio;
     public static JSpinner maxTempSpinner;
     public static JSpinner minTempSpinner;
-    public static JTextField averageCelsiusField;
-    public static JTextField averageFahrenheitField;
-    public static JTextField currentCelsiusField;
-    public static JTextField currentFahrenheitField;
-    public static JTextField lowTemp1Field;
-    public static JTextField highTemp1Field;
-    public static JTextField lowBand1Field;
-    public static JTextField highBand1Field;
-    public static JTextField highBand2Field;
-    public static JTextField highBand3Field;
-    public static JTextField highTemp3Field;
+    public static JTextField celsiusLabel;
+    public static JTextField fahrenheitLabel;
+    public static JTextField rawCelsiusLabel;
+    public static JTextField rawFahrenheitLabel;
+    public static JTextField lt1Field;
+    public static JTextField ht1Field;
+    public static JTextField lh1Field;
+    public static JTextField hh1Field;
+    public static JTextField hh2Field;
+    public static JTextField hh3Field;
+    public static JTextField ht3Field;
     public static JTextField name2Field;
-    public static JTextField lowTemp2Field;
-    public static JTextField lowBand2Field;
-    public static JTextField highTemp2Field;
+    public static JTextField lt2Field;
+    public static JTextField lh2Field;
+    public static JTextField ht2Field;
     public static JTextField name3Field;
-    public static JTextField lowTemp3Field;
-    public static JTextField lowBand3Field;
-    public static JTextField lowTemp4Field;
-    public static JTextField lowBand4Field;
-    public static JTextField highBand4Field;
-    public static JTextField highTemp4Field;
-    public static JTextField maximumCelsiusField;
-    public static JTextField maximumFahrenheitField;
-    public static JTextField minimumCelsiusField;
-    public static JTextField minimumFahrenheitField;
+    public static JTextField lt3Field;
+    public static JTextField lh3Field;
+    public static JTextField lt4Field;
+    public static JTextField lh4Field;
+    public static JTextField hh4Field;
+    public static JTextField ht4Field;
+    public static JTextField maxCelsiusLabel;
+    public static JTextField maxFahrenheitLabel;
+    public static JTextField minCelsiusLabel;
+    public static JTextField minFahrenheitLabel;
     public static JTextField name1Field;
     public static JTextField name4Field;
     private JPanel contentPanel;
@@ -190,7 +190,7 @@ public class JalteLinView extends FrameView {
     public static JProgressBar progressBar;
     private JLabel statusIconLabel;
     public static JLabel statusLabel;
-    public static JLabel readingStatusLabel;
+    public static JLabel sensorStatusLabel;
     public static JLabel exportStatusLabel;
     private JPanel statusBar;
     private final Timer messageTimer;
@@ -305,16 +305,16 @@ public class JalteLinView extends FrameView {
         circuit1Panel = new JPanel();
         name1Label = new JLabel();
         name1Field = new JTextField();
-        lowTemp1Field = new JTextField();
-        lowTemp1Label = new JLabel();
-        lowBand1Field = new JTextField();
-        lowBand1Label = new JLabel();
+        lt1Field = new JTextField();
+        lt1Label = new JLabel();
+        lh1Field = new JTextField();
+        lh1Label = new JLabel();
         mode1Label = new JLabel();
-        mode1Combo = new JComboBox<>();
-        highBand1Label = new JLabel();
-        highTemp1Label = new JLabel();
-        highTemp1Field = new JTextField();
-        highBand1Field = new JTextField();
+        mode1Box = new JComboBox<>();
+        hh1Label = new JLabel();
+        ht1Label = new JLabel();
+        ht1Field = new JTextField();
+        hh1Field = new JTextField();
         applyButton = new JButton();
         generalPanel = new JPanel();
         bufferSizeLabel = new JLabel();
@@ -328,42 +328,42 @@ public class JalteLinView extends FrameView {
         circuit2Panel = new JPanel();
         name2Label = new JLabel();
         name2Field = new JTextField();
-        lowTemp2Field = new JTextField();
-        lowTemp2Label = new JLabel();
-        lowBand2Field = new JTextField();
-        lowBand2Label = new JLabel();
+        lt2Field = new JTextField();
+        lt2Label = new JLabel();
+        lh2Field = new JTextField();
+        lh2Label = new JLabel();
         mode2Label = new JLabel();
-        mode2Combo = new JComboBox<>();
-        highTemp2Label = new JLabel();
-        highBand2Label = new JLabel();
-        highTemp2Field = new JTextField();
-        highBand2Field = new JTextField();
+        mode2Box = new JComboBox<>();
+        ht2Label = new JLabel();
+        hh2Label = new JLabel();
+        ht2Field = new JTextField();
+        hh2Field = new JTextField();
         circuit3Panel = new JPanel();
         name3Label = new JLabel();
         name3Field = new JTextField();
-        lowTemp3Field = new JTextField();
-        lowTemp3Label = new JLabel();
-        lowBand3Field = new JTextField();
-        lowBand3Label = new JLabel();
+        lt3Field = new JTextField();
+        lt3Label = new JLabel();
+        lh3Field = new JTextField();
+        lh3Label = new JLabel();
         mode3Label = new JLabel();
-        mode3Combo = new JComboBox<>();
-        highTemp3Label = new JLabel();
-        highBand3Label = new JLabel();
-        highTemp3Field = new JTextField();
-        highBand3Field = new JTextField();
+        mode3Box = new JComboBox<>();
+        ht3Label = new JLabel();
+        hh3Label = new JLabel();
+        ht3Field = new JTextField();
+        hh3Field = new JTextField();
         circuit4Panel = new JPanel();
         name4Label = new JLabel();
         name4Field = new JTextField();
-        lowTemp4Field = new JTextField();
-        lowTemp4Label = new JLabel();
-        lowBand4Field = new JTextField();
-        lowBand4Label = new JLabel();
+        lt4Field = new JTextField();
+        lt4Label = new JLabel();
+        lh4Field = new JTextField();
+        lh4Label = new JLabel();
         mode4Label = new JLabel();
-        mode4Combo = new JComboBox<>();
-        highTemp4Label = new JLabel();
-        highBand4Label = new JLabel();
-        highTemp4Field = new JTextField();
-        highBand4Field = new JTextField();
+        mode4Box = new JComboBox<>();
+        ht4Label = new JLabel();
+        hh4Label = new JLabel();
+        ht4Field = new JTextField();
+        hh4Field = new JTextField();
         devicesTab = new JPanel();
         devicesIconLabel = new JLabel();
         devicesTitleLabel = new JLabel();
@@ -374,23 +374,23 @@ public class JalteLinView extends FrameView {
         refreshDevicesButton = new JButton();
         connectButton = new JButton();
         currentPanel = new JPanel();
-        currentCelsiusField = new JTextField();
-        currentFahrenheitField = new JTextField();
+        rawCelsiusLabel = new JTextField();
+        rawFahrenheitLabel = new JTextField();
         tableScroll = new JScrollPane();
         dataTable = new JTable();
         clearTableButton = new JButton();
         averagePanel = new JPanel();
-        averageCelsiusField = new JTextField();
-        averageFahrenheitField = new JTextField();
+        celsiusLabel = new JTextField();
+        fahrenheitLabel = new JTextField();
         minimumPanel = new JPanel();
-        minimumCelsiusField = new JTextField();
-        minimumFahrenheitField = new JTextField();
+        minCelsiusLabel = new JTextField();
+        minFahrenheitLabel = new JTextField();
         maximumPanel = new JPanel();
-        maximumCelsiusField = new JTextField();
-        maximumFahrenheitField = new JTextField();
+        maxCelsiusLabel = new JTextField();
+        maxFahrenheitLabel = new JTextField();
         exportButton = new JButton();
         temperatureSlider = new JSlider();
-        autoExportCheckBox = new JCheckBox();
+        autoExportBox = new JCheckBox();
         fileNameField = new JTextField();
         menuBar = new JMenuBar();
         JMenu fileMenu = new JMenu();
@@ -401,7 +401,7 @@ public class JalteLinView extends FrameView {
         statusLabel = new JLabel();
         statusIconLabel = new JLabel();
         progressBar = new JProgressBar();
-        readingStatusLabel = new JLabel();
+        sensorStatusLabel = new JLabel();
         exportStatusLabel = new JLabel();
         unitsGroup = new ButtonGroup();
         exportChooser = new JFileChooser();
@@ -609,36 +609,36 @@ public class JalteLinView extends FrameView {
         name1Field.setText(resourceMap.getString(Strings.Pool.get(1840), new Object[]{})); // NOI18N
         name1Field.setName(Strings.Pool.get(1854)); // NOI18N
 
-        lowTemp1Field.setText(resourceMap.getString(Strings.Pool.get(1863), new Object[]{})); // NOI18N
-        lowTemp1Field.setName(Strings.Pool.get(1875)); // NOI18N
+        lt1Field.setText(resourceMap.getString(Strings.Pool.get(1863), new Object[]{})); // NOI18N
+        lt1Field.setName(Strings.Pool.get(1875)); // NOI18N
 
-        lowTemp1Label.setText(resourceMap.getString(Strings.Pool.get(1882), new Object[]{})); // NOI18N
-        lowTemp1Label.setName(Strings.Pool.get(1895)); // NOI18N
+        lt1Label.setText(resourceMap.getString(Strings.Pool.get(1882), new Object[]{})); // NOI18N
+        lt1Label.setName(Strings.Pool.get(1895)); // NOI18N
 
-        lowBand1Field.setText(resourceMap.getString(Strings.Pool.get(1903), new Object[]{})); // NOI18N
-        lowBand1Field.setName(Strings.Pool.get(1915)); // NOI18N
+        lh1Field.setText(resourceMap.getString(Strings.Pool.get(1903), new Object[]{})); // NOI18N
+        lh1Field.setName(Strings.Pool.get(1915)); // NOI18N
 
-        lowBand1Label.setText(resourceMap.getString(Strings.Pool.get(1922), new Object[]{})); // NOI18N
-        lowBand1Label.setName(Strings.Pool.get(1935)); // NOI18N
+        lh1Label.setText(resourceMap.getString(Strings.Pool.get(1922), new Object[]{})); // NOI18N
+        lh1Label.setName(Strings.Pool.get(1935)); // NOI18N
 
         mode1Label.setText(resourceMap.getString(Strings.Pool.get(1943), new Object[]{})); // NOI18N
         mode1Label.setName(Strings.Pool.get(1956)); // NOI18N
 
         // The four mode combos reuse the same five pool entries.
-        mode1Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode1Combo.setName(Strings.Pool.get(1991)); // NOI18N
+        mode1Box.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode1Box.setName(Strings.Pool.get(1991)); // NOI18N
 
-        highBand1Label.setText(resourceMap.getString(Strings.Pool.get(1999), new Object[]{})); // NOI18N
-        highBand1Label.setName(Strings.Pool.get(2013)); // NOI18N
+        hh1Label.setText(resourceMap.getString(Strings.Pool.get(1999), new Object[]{})); // NOI18N
+        hh1Label.setName(Strings.Pool.get(2013)); // NOI18N
 
-        highTemp1Label.setText(resourceMap.getString(Strings.Pool.get(2022), new Object[]{})); // NOI18N
-        highTemp1Label.setName(Strings.Pool.get(2036)); // NOI18N
+        ht1Label.setText(resourceMap.getString(Strings.Pool.get(2022), new Object[]{})); // NOI18N
+        ht1Label.setName(Strings.Pool.get(2036)); // NOI18N
 
-        highTemp1Field.setText(resourceMap.getString(Strings.Pool.get(2045), new Object[]{})); // NOI18N
-        highTemp1Field.setName(Strings.Pool.get(2057)); // NOI18N
+        ht1Field.setText(resourceMap.getString(Strings.Pool.get(2045), new Object[]{})); // NOI18N
+        ht1Field.setName(Strings.Pool.get(2057)); // NOI18N
 
-        highBand1Field.setText(resourceMap.getString(Strings.Pool.get(2064), new Object[]{})); // NOI18N
-        highBand1Field.setName(Strings.Pool.get(2076)); // NOI18N
+        hh1Field.setText(resourceMap.getString(Strings.Pool.get(2064), new Object[]{})); // NOI18N
+        hh1Field.setName(Strings.Pool.get(2076)); // NOI18N
 
         GroupLayout circuit1Layout = new GroupLayout(circuit1Panel);
         circuit1Panel.setLayout(circuit1Layout);
@@ -651,24 +651,24 @@ public class JalteLinView extends FrameView {
                     .addComponent(mode1Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(mode1Box, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addComponent(name1Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(lowBand1Label)
-                    .addComponent(lowTemp1Label))
+                    .addComponent(lh1Label)
+                    .addComponent(lt1Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowTemp1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highBand1Label)
-                    .addComponent(highTemp1Label))
+                    .addComponent(hh1Label)
+                    .addComponent(ht1Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highTemp1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(ht1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh1Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addGap(280, 280, 280))
         );
         circuit1Layout.setVerticalGroup(
@@ -676,19 +676,19 @@ public class JalteLinView extends FrameView {
             .addGroup(circuit1Layout.createSequentialGroup()
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(name1Label)
-                    .addComponent(lowTemp1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowTemp1Label)
-                    .addComponent(highTemp1Label)
-                    .addComponent(highTemp1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lt1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lt1Label)
+                    .addComponent(ht1Label)
+                    .addComponent(ht1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(name1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(mode1Label)
-                    .addComponent(mode1Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand1Label)
-                    .addComponent(highBand1Label)
-                    .addComponent(lowBand1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(mode1Box, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh1Label)
+                    .addComponent(hh1Label)
+                    .addComponent(lh1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh1Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(37, 37, 37))
         );
 
@@ -797,35 +797,35 @@ public class JalteLinView extends FrameView {
         name2Field.setText(resourceMap.getString(Strings.Pool.get(2373), new Object[]{})); // NOI18N
         name2Field.setName(Strings.Pool.get(2387)); // NOI18N
 
-        lowTemp2Field.setText(resourceMap.getString(Strings.Pool.get(2396), new Object[]{})); // NOI18N
-        lowTemp2Field.setName(Strings.Pool.get(2408)); // NOI18N
+        lt2Field.setText(resourceMap.getString(Strings.Pool.get(2396), new Object[]{})); // NOI18N
+        lt2Field.setName(Strings.Pool.get(2408)); // NOI18N
 
-        lowTemp2Label.setText(resourceMap.getString(Strings.Pool.get(2415), new Object[]{})); // NOI18N
-        lowTemp2Label.setName(Strings.Pool.get(2428)); // NOI18N
+        lt2Label.setText(resourceMap.getString(Strings.Pool.get(2415), new Object[]{})); // NOI18N
+        lt2Label.setName(Strings.Pool.get(2428)); // NOI18N
 
-        lowBand2Field.setText(resourceMap.getString(Strings.Pool.get(2436), new Object[]{})); // NOI18N
-        lowBand2Field.setName(Strings.Pool.get(2448)); // NOI18N
+        lh2Field.setText(resourceMap.getString(Strings.Pool.get(2436), new Object[]{})); // NOI18N
+        lh2Field.setName(Strings.Pool.get(2448)); // NOI18N
 
-        lowBand2Label.setText(resourceMap.getString(Strings.Pool.get(2455), new Object[]{})); // NOI18N
-        lowBand2Label.setName(Strings.Pool.get(2469)); // NOI18N
+        lh2Label.setText(resourceMap.getString(Strings.Pool.get(2455), new Object[]{})); // NOI18N
+        lh2Label.setName(Strings.Pool.get(2469)); // NOI18N
 
         mode2Label.setText(resourceMap.getString(Strings.Pool.get(2478), new Object[]{})); // NOI18N
         mode2Label.setName(Strings.Pool.get(2492)); // NOI18N
 
-        mode2Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode2Combo.setName(Strings.Pool.get(2501)); // NOI18N
+        mode2Box.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode2Box.setName(Strings.Pool.get(2501)); // NOI18N
 
-        highTemp2Label.setText(resourceMap.getString(Strings.Pool.get(2509), new Object[]{})); // NOI18N
-        highTemp2Label.setName(Strings.Pool.get(2523)); // NOI18N
+        ht2Label.setText(resourceMap.getString(Strings.Pool.get(2509), new Object[]{})); // NOI18N
+        ht2Label.setName(Strings.Pool.get(2523)); // NOI18N
 
-        highBand2Label.setText(resourceMap.getString(Strings.Pool.get(2532), new Object[]{})); // NOI18N
-        highBand2Label.setName(Strings.Pool.get(2546)); // NOI18N
+        hh2Label.setText(resourceMap.getString(Strings.Pool.get(2532), new Object[]{})); // NOI18N
+        hh2Label.setName(Strings.Pool.get(2546)); // NOI18N
 
-        highTemp2Field.setText(resourceMap.getString(Strings.Pool.get(2555), new Object[]{})); // NOI18N
-        highTemp2Field.setName(Strings.Pool.get(2567)); // NOI18N
+        ht2Field.setText(resourceMap.getString(Strings.Pool.get(2555), new Object[]{})); // NOI18N
+        ht2Field.setName(Strings.Pool.get(2567)); // NOI18N
 
-        highBand2Field.setText(resourceMap.getString(Strings.Pool.get(2574), new Object[]{})); // NOI18N
-        highBand2Field.setName(Strings.Pool.get(2586)); // NOI18N
+        hh2Field.setText(resourceMap.getString(Strings.Pool.get(2574), new Object[]{})); // NOI18N
+        hh2Field.setName(Strings.Pool.get(2586)); // NOI18N
 
         GroupLayout circuit2Layout = new GroupLayout(circuit2Panel);
         circuit2Panel.setLayout(circuit2Layout);
@@ -838,24 +838,24 @@ public class JalteLinView extends FrameView {
                     .addComponent(mode2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(mode2Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(mode2Box, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addComponent(name2Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowBand2Label)
-                    .addComponent(lowTemp2Label))
+                    .addComponent(lh2Label)
+                    .addComponent(lt2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowBand2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowTemp2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lh2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lt2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highTemp2Label)
-                    .addComponent(highBand2Label))
+                    .addComponent(ht2Label)
+                    .addComponent(hh2Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highBand2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(hh2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht2Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addGap(282, 282, 282))
         );
         circuit2Layout.setVerticalGroup(
@@ -863,19 +863,19 @@ public class JalteLinView extends FrameView {
             .addGroup(circuit2Layout.createSequentialGroup()
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(name2Label)
-                    .addComponent(highTemp2Label)
+                    .addComponent(ht2Label)
                     .addComponent(name2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowTemp2Label)
-                    .addComponent(lowTemp2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt2Label)
+                    .addComponent(lt2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(mode2Label)
-                    .addComponent(mode2Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand2Label)
-                    .addComponent(lowBand2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand2Label)
-                    .addComponent(highBand2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(mode2Box, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh2Label)
+                    .addComponent(lh2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh2Label)
+                    .addComponent(hh2Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(37, 37, 37))
         );
 
@@ -891,35 +891,35 @@ public class JalteLinView extends FrameView {
         name3Field.setText(resourceMap.getString(Strings.Pool.get(2645), new Object[]{})); // NOI18N
         name3Field.setName(Strings.Pool.get(2659)); // NOI18N
 
-        lowTemp3Field.setText(resourceMap.getString(Strings.Pool.get(2668), new Object[]{})); // NOI18N
-        lowTemp3Field.setName(Strings.Pool.get(2680)); // NOI18N
+        lt3Field.setText(resourceMap.getString(Strings.Pool.get(2668), new Object[]{})); // NOI18N
+        lt3Field.setName(Strings.Pool.get(2680)); // NOI18N
 
-        lowTemp3Label.setText(resourceMap.getString(Strings.Pool.get(2687), new Object[]{})); // NOI18N
-        lowTemp3Label.setName(Strings.Pool.get(2701)); // NOI18N
+        lt3Label.setText(resourceMap.getString(Strings.Pool.get(2687), new Object[]{})); // NOI18N
+        lt3Label.setName(Strings.Pool.get(2701)); // NOI18N
 
-        lowBand3Field.setText(resourceMap.getString(Strings.Pool.get(2710), new Object[]{})); // NOI18N
-        lowBand3Field.setName(Strings.Pool.get(2722)); // NOI18N
+        lh3Field.setText(resourceMap.getString(Strings.Pool.get(2710), new Object[]{})); // NOI18N
+        lh3Field.setName(Strings.Pool.get(2722)); // NOI18N
 
-        lowBand3Label.setText(resourceMap.getString(Strings.Pool.get(2729), new Object[]{})); // NOI18N
-        lowBand3Label.setName(Strings.Pool.get(2743)); // NOI18N
+        lh3Label.setText(resourceMap.getString(Strings.Pool.get(2729), new Object[]{})); // NOI18N
+        lh3Label.setName(Strings.Pool.get(2743)); // NOI18N
 
         mode3Label.setText(resourceMap.getString(Strings.Pool.get(2752), new Object[]{})); // NOI18N
         mode3Label.setName(Strings.Pool.get(2766)); // NOI18N
 
-        mode3Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode3Combo.setName(Strings.Pool.get(2775)); // NOI18N
+        mode3Box.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode3Box.setName(Strings.Pool.get(2775)); // NOI18N
 
-        highTemp3Label.setText(resourceMap.getString(Strings.Pool.get(2783), new Object[]{})); // NOI18N
-        highTemp3Label.setName(Strings.Pool.get(2797)); // NOI18N
+        ht3Label.setText(resourceMap.getString(Strings.Pool.get(2783), new Object[]{})); // NOI18N
+        ht3Label.setName(Strings.Pool.get(2797)); // NOI18N
 
-        highBand3Label.setText(resourceMap.getString(Strings.Pool.get(2806), new Object[]{})); // NOI18N
-        highBand3Label.setName(Strings.Pool.get(2820)); // NOI18N
+        hh3Label.setText(resourceMap.getString(Strings.Pool.get(2806), new Object[]{})); // NOI18N
+        hh3Label.setName(Strings.Pool.get(2820)); // NOI18N
 
-        highTemp3Field.setText(resourceMap.getString(Strings.Pool.get(2829), new Object[]{})); // NOI18N
-        highTemp3Field.setName(Strings.Pool.get(2841)); // NOI18N
+        ht3Field.setText(resourceMap.getString(Strings.Pool.get(2829), new Object[]{})); // NOI18N
+        ht3Field.setName(Strings.Pool.get(2841)); // NOI18N
 
-        highBand3Field.setText(resourceMap.getString(Strings.Pool.get(2848), new Object[]{})); // NOI18N
-        highBand3Field.setName(Strings.Pool.get(2860)); // NOI18N
+        hh3Field.setText(resourceMap.getString(Strings.Pool.get(2848), new Object[]{})); // NOI18N
+        hh3Field.setName(Strings.Pool.get(2860)); // NOI18N
 
         GroupLayout circuit3Layout = new GroupLayout(circuit3Panel);
         circuit3Panel.setLayout(circuit3Layout);
@@ -932,24 +932,24 @@ public class JalteLinView extends FrameView {
                     .addComponent(mode3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(mode3Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(mode3Box, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addComponent(name3Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowTemp3Label)
-                    .addComponent(lowBand3Label))
+                    .addComponent(lt3Label)
+                    .addComponent(lh3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowTemp3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highTemp3Label)
-                    .addComponent(highBand3Label))
+                    .addComponent(ht3Label)
+                    .addComponent(hh3Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highBand3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(hh3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht3Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addGap(165, 165, 165))
         );
         circuit3Layout.setVerticalGroup(
@@ -958,18 +958,18 @@ public class JalteLinView extends FrameView {
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(name3Label)
                     .addComponent(name3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowTemp3Label)
-                    .addComponent(lowTemp3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp3Label)
-                    .addComponent(highTemp3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt3Label)
+                    .addComponent(lt3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht3Label)
+                    .addComponent(ht3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(mode3Label)
-                    .addComponent(mode3Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand3Label)
-                    .addComponent(lowBand3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand3Label))
+                    .addComponent(mode3Box, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh3Label)
+                    .addComponent(lh3Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh3Label))
                 .addGap(37, 37, 37))
         );
 
@@ -985,35 +985,35 @@ public class JalteLinView extends FrameView {
         name4Field.setText(resourceMap.getString(Strings.Pool.get(2919), new Object[]{})); // NOI18N
         name4Field.setName(Strings.Pool.get(2933)); // NOI18N
 
-        lowTemp4Field.setText(resourceMap.getString(Strings.Pool.get(2942), new Object[]{})); // NOI18N
-        lowTemp4Field.setName(Strings.Pool.get(2954)); // NOI18N
+        lt4Field.setText(resourceMap.getString(Strings.Pool.get(2942), new Object[]{})); // NOI18N
+        lt4Field.setName(Strings.Pool.get(2954)); // NOI18N
 
-        lowTemp4Label.setText(resourceMap.getString(Strings.Pool.get(2961), new Object[]{})); // NOI18N
-        lowTemp4Label.setName(Strings.Pool.get(2975)); // NOI18N
+        lt4Label.setText(resourceMap.getString(Strings.Pool.get(2961), new Object[]{})); // NOI18N
+        lt4Label.setName(Strings.Pool.get(2975)); // NOI18N
 
-        lowBand4Field.setText(resourceMap.getString(Strings.Pool.get(2984), new Object[]{})); // NOI18N
-        lowBand4Field.setName(Strings.Pool.get(2996)); // NOI18N
+        lh4Field.setText(resourceMap.getString(Strings.Pool.get(2984), new Object[]{})); // NOI18N
+        lh4Field.setName(Strings.Pool.get(2996)); // NOI18N
 
-        lowBand4Label.setText(resourceMap.getString(Strings.Pool.get(3003), new Object[]{})); // NOI18N
-        lowBand4Label.setName(Strings.Pool.get(3017)); // NOI18N
+        lh4Label.setText(resourceMap.getString(Strings.Pool.get(3003), new Object[]{})); // NOI18N
+        lh4Label.setName(Strings.Pool.get(3017)); // NOI18N
 
         mode4Label.setText(resourceMap.getString(Strings.Pool.get(3026), new Object[]{})); // NOI18N
         mode4Label.setName(Strings.Pool.get(3040)); // NOI18N
 
-        mode4Combo.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
-        mode4Combo.setName(Strings.Pool.get(3049)); // NOI18N
+        mode4Box.setModel(new DefaultComboBoxModel<>(new String[]{Strings.Pool.get(1964), Strings.Pool.get(1969), Strings.Pool.get(1973), Strings.Pool.get(1978), Strings.Pool.get(1987)})); // NOI18N
+        mode4Box.setName(Strings.Pool.get(3049)); // NOI18N
 
-        highTemp4Label.setText(resourceMap.getString(Strings.Pool.get(3057), new Object[]{})); // NOI18N
-        highTemp4Label.setName(Strings.Pool.get(3071)); // NOI18N
+        ht4Label.setText(resourceMap.getString(Strings.Pool.get(3057), new Object[]{})); // NOI18N
+        ht4Label.setName(Strings.Pool.get(3071)); // NOI18N
 
-        highBand4Label.setText(resourceMap.getString(Strings.Pool.get(3080), new Object[]{})); // NOI18N
-        highBand4Label.setName(Strings.Pool.get(3094)); // NOI18N
+        hh4Label.setText(resourceMap.getString(Strings.Pool.get(3080), new Object[]{})); // NOI18N
+        hh4Label.setName(Strings.Pool.get(3094)); // NOI18N
 
-        highTemp4Field.setText(resourceMap.getString(Strings.Pool.get(3103), new Object[]{})); // NOI18N
-        highTemp4Field.setName(Strings.Pool.get(3115)); // NOI18N
+        ht4Field.setText(resourceMap.getString(Strings.Pool.get(3103), new Object[]{})); // NOI18N
+        ht4Field.setName(Strings.Pool.get(3115)); // NOI18N
 
-        highBand4Field.setText(resourceMap.getString(Strings.Pool.get(3122), new Object[]{})); // NOI18N
-        highBand4Field.setName(Strings.Pool.get(3134)); // NOI18N
+        hh4Field.setText(resourceMap.getString(Strings.Pool.get(3122), new Object[]{})); // NOI18N
+        hh4Field.setName(Strings.Pool.get(3134)); // NOI18N
 
         GroupLayout circuit4Layout = new GroupLayout(circuit4Panel);
         circuit4Panel.setLayout(circuit4Layout);
@@ -1026,24 +1026,24 @@ public class JalteLinView extends FrameView {
                     .addComponent(mode4Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(mode4Combo, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(mode4Box, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addComponent(name4Field, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowTemp4Label)
-                    .addComponent(lowBand4Label))
+                    .addComponent(lt4Label)
+                    .addComponent(lh4Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lowTemp4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highTemp4Label)
-                    .addComponent(highBand4Label))
+                    .addComponent(ht4Label)
+                    .addComponent(hh4Label))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(highBand4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(hh4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht4Field, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                 .addGap(100, 100, 100))
         );
         circuit4Layout.setVerticalGroup(
@@ -1052,18 +1052,18 @@ public class JalteLinView extends FrameView {
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(name4Label)
                     .addComponent(name4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowTemp4Label)
-                    .addComponent(lowTemp4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highTemp4Label)
-                    .addComponent(highTemp4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lt4Label)
+                    .addComponent(lt4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(ht4Label)
+                    .addComponent(ht4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(circuit4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(mode4Label)
-                    .addComponent(mode4Combo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(lowBand4Label)
-                    .addComponent(lowBand4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(highBand4Label))
+                    .addComponent(mode4Box, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lh4Label)
+                    .addComponent(lh4Field, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(hh4Label))
                 .addGap(37, 37, 37))
         );
 
@@ -1154,22 +1154,22 @@ public class JalteLinView extends FrameView {
         currentPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(3575), new Object[]{}))); // NOI18N
         currentPanel.setName(Strings.Pool.get(3597)); // NOI18N
 
-        currentCelsiusField.setEditable(false);
-        currentCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(3606))); // NOI18N
-        currentCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(3616))); // NOI18N
-        currentCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
-        currentCelsiusField.setText(resourceMap.getString(Strings.Pool.get(3632), new Object[]{})); // NOI18N
+        rawCelsiusLabel.setEditable(false);
+        rawCelsiusLabel.setFont(resourceMap.getFont(Strings.Pool.get(3606))); // NOI18N
+        rawCelsiusLabel.setForeground(resourceMap.getColor(Strings.Pool.get(3616))); // NOI18N
+        rawCelsiusLabel.setHorizontalAlignment(JTextField.RIGHT);
+        rawCelsiusLabel.setText(resourceMap.getString(Strings.Pool.get(3632), new Object[]{})); // NOI18N
         // 1 is BevelBorder.LOWERED.
-        currentCelsiusField.setBorder(new SoftBevelBorder(1));
-        currentCelsiusField.setName(Strings.Pool.get(3642)); // NOI18N
+        rawCelsiusLabel.setBorder(new SoftBevelBorder(1));
+        rawCelsiusLabel.setName(Strings.Pool.get(3642)); // NOI18N
 
-        currentFahrenheitField.setEditable(false);
-        currentFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(3647))); // NOI18N
-        currentFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(3657))); // NOI18N
-        currentFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
-        currentFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(3673), new Object[]{})); // NOI18N
-        currentFahrenheitField.setBorder(new SoftBevelBorder(1));
-        currentFahrenheitField.setName(Strings.Pool.get(3683)); // NOI18N
+        rawFahrenheitLabel.setEditable(false);
+        rawFahrenheitLabel.setFont(resourceMap.getFont(Strings.Pool.get(3647))); // NOI18N
+        rawFahrenheitLabel.setForeground(resourceMap.getColor(Strings.Pool.get(3657))); // NOI18N
+        rawFahrenheitLabel.setHorizontalAlignment(JTextField.RIGHT);
+        rawFahrenheitLabel.setText(resourceMap.getString(Strings.Pool.get(3673), new Object[]{})); // NOI18N
+        rawFahrenheitLabel.setBorder(new SoftBevelBorder(1));
+        rawFahrenheitLabel.setName(Strings.Pool.get(3683)); // NOI18N
 
         GroupLayout currentLayout = new GroupLayout(currentPanel);
         currentPanel.setLayout(currentLayout);
@@ -1178,16 +1178,16 @@ public class JalteLinView extends FrameView {
             .addGroup(GroupLayout.Alignment.TRAILING, currentLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(currentLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(currentFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(currentCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                    .addComponent(rawFahrenheitLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(rawCelsiusLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
         currentLayout.setVerticalGroup(
             currentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(currentLayout.createSequentialGroup()
-                .addComponent(currentCelsiusField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                .addComponent(rawCelsiusLabel, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(currentFahrenheitField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addComponent(rawFahrenheitLabel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         tableScroll.setName(Strings.Pool.get(3688)); // NOI18N
@@ -1219,21 +1219,21 @@ public class JalteLinView extends FrameView {
         // out 135 wide and 85 high.
         averagePanel.setPreferredSize(new Dimension(135, 85));
 
-        averageCelsiusField.setEditable(false);
-        averageCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(3966))); // NOI18N
-        averageCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(3978))); // NOI18N
-        averageCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
-        averageCelsiusField.setText(resourceMap.getString(Strings.Pool.get(3996), new Object[]{})); // NOI18N
-        averageCelsiusField.setBorder(new SoftBevelBorder(1));
-        averageCelsiusField.setName(Strings.Pool.get(4008)); // NOI18N
+        celsiusLabel.setEditable(false);
+        celsiusLabel.setFont(resourceMap.getFont(Strings.Pool.get(3966))); // NOI18N
+        celsiusLabel.setForeground(resourceMap.getColor(Strings.Pool.get(3978))); // NOI18N
+        celsiusLabel.setHorizontalAlignment(JTextField.RIGHT);
+        celsiusLabel.setText(resourceMap.getString(Strings.Pool.get(3996), new Object[]{})); // NOI18N
+        celsiusLabel.setBorder(new SoftBevelBorder(1));
+        celsiusLabel.setName(Strings.Pool.get(4008)); // NOI18N
 
-        averageFahrenheitField.setEditable(false);
-        averageFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4015))); // NOI18N
-        averageFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4027))); // NOI18N
-        averageFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
-        averageFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4045), new Object[]{})); // NOI18N
-        averageFahrenheitField.setBorder(new SoftBevelBorder(1));
-        averageFahrenheitField.setName(Strings.Pool.get(4057)); // NOI18N
+        fahrenheitLabel.setEditable(false);
+        fahrenheitLabel.setFont(resourceMap.getFont(Strings.Pool.get(4015))); // NOI18N
+        fahrenheitLabel.setForeground(resourceMap.getColor(Strings.Pool.get(4027))); // NOI18N
+        fahrenheitLabel.setHorizontalAlignment(JTextField.RIGHT);
+        fahrenheitLabel.setText(resourceMap.getString(Strings.Pool.get(4045), new Object[]{})); // NOI18N
+        fahrenheitLabel.setBorder(new SoftBevelBorder(1));
+        fahrenheitLabel.setName(Strings.Pool.get(4057)); // NOI18N
 
         GroupLayout averageLayout = new GroupLayout(averagePanel);
         averagePanel.setLayout(averageLayout);
@@ -1242,37 +1242,37 @@ public class JalteLinView extends FrameView {
             .addGroup(GroupLayout.Alignment.TRAILING, averageLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(averageLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(averageFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(averageCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                    .addComponent(fahrenheitLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(celsiusLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
         averageLayout.setVerticalGroup(
             averageLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(averageLayout.createSequentialGroup()
-                .addComponent(averageCelsiusField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                .addComponent(celsiusLabel, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(averageFahrenheitField, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                .addComponent(fahrenheitLabel, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(12, Short.MAX_VALUE))
         );
 
         minimumPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4064), new Object[]{}))); // NOI18N
         minimumPanel.setName(Strings.Pool.get(4086)); // NOI18N
 
-        minimumCelsiusField.setEditable(false);
-        minimumCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(4095))); // NOI18N
-        minimumCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(4108))); // NOI18N
-        minimumCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
-        minimumCelsiusField.setText(resourceMap.getString(Strings.Pool.get(4127), new Object[]{})); // NOI18N
-        minimumCelsiusField.setBorder(new SoftBevelBorder(1));
-        minimumCelsiusField.setName(Strings.Pool.get(4140)); // NOI18N
+        minCelsiusLabel.setEditable(false);
+        minCelsiusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4095))); // NOI18N
+        minCelsiusLabel.setForeground(resourceMap.getColor(Strings.Pool.get(4108))); // NOI18N
+        minCelsiusLabel.setHorizontalAlignment(JTextField.RIGHT);
+        minCelsiusLabel.setText(resourceMap.getString(Strings.Pool.get(4127), new Object[]{})); // NOI18N
+        minCelsiusLabel.setBorder(new SoftBevelBorder(1));
+        minCelsiusLabel.setName(Strings.Pool.get(4140)); // NOI18N
 
-        minimumFahrenheitField.setEditable(false);
-        minimumFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4148))); // NOI18N
-        minimumFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4161))); // NOI18N
-        minimumFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
-        minimumFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4180), new Object[]{})); // NOI18N
-        minimumFahrenheitField.setBorder(new SoftBevelBorder(1));
-        minimumFahrenheitField.setName(Strings.Pool.get(4193)); // NOI18N
+        minFahrenheitLabel.setEditable(false);
+        minFahrenheitLabel.setFont(resourceMap.getFont(Strings.Pool.get(4148))); // NOI18N
+        minFahrenheitLabel.setForeground(resourceMap.getColor(Strings.Pool.get(4161))); // NOI18N
+        minFahrenheitLabel.setHorizontalAlignment(JTextField.RIGHT);
+        minFahrenheitLabel.setText(resourceMap.getString(Strings.Pool.get(4180), new Object[]{})); // NOI18N
+        minFahrenheitLabel.setBorder(new SoftBevelBorder(1));
+        minFahrenheitLabel.setName(Strings.Pool.get(4193)); // NOI18N
 
         GroupLayout minimumLayout = new GroupLayout(minimumPanel);
         minimumPanel.setLayout(minimumLayout);
@@ -1281,37 +1281,37 @@ public class JalteLinView extends FrameView {
             .addGroup(GroupLayout.Alignment.TRAILING, minimumLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(minimumLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(minimumFahrenheitField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
-                    .addComponent(minimumCelsiusField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
+                    .addComponent(minFahrenheitLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                    .addComponent(minCelsiusLabel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
         minimumLayout.setVerticalGroup(
             minimumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(minimumLayout.createSequentialGroup()
-                .addComponent(minimumCelsiusField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(minCelsiusLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(minimumFahrenheitField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
+                .addComponent(minFahrenheitLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
         );
 
         maximumPanel.setBorder(BorderFactory.createTitledBorder(resourceMap.getString(Strings.Pool.get(4201), new Object[]{}))); // NOI18N
         maximumPanel.setName(Strings.Pool.get(4223)); // NOI18N
         maximumPanel.setPreferredSize(new Dimension(135, 85));
 
-        maximumCelsiusField.setEditable(false);
-        maximumCelsiusField.setFont(resourceMap.getFont(Strings.Pool.get(4232))); // NOI18N
-        maximumCelsiusField.setForeground(resourceMap.getColor(Strings.Pool.get(4245))); // NOI18N
-        maximumCelsiusField.setHorizontalAlignment(JTextField.RIGHT);
-        maximumCelsiusField.setText(resourceMap.getString(Strings.Pool.get(4264), new Object[]{})); // NOI18N
-        maximumCelsiusField.setBorder(new SoftBevelBorder(1));
-        maximumCelsiusField.setName(Strings.Pool.get(4277)); // NOI18N
+        maxCelsiusLabel.setEditable(false);
+        maxCelsiusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4232))); // NOI18N
+        maxCelsiusLabel.setForeground(resourceMap.getColor(Strings.Pool.get(4245))); // NOI18N
+        maxCelsiusLabel.setHorizontalAlignment(JTextField.RIGHT);
+        maxCelsiusLabel.setText(resourceMap.getString(Strings.Pool.get(4264), new Object[]{})); // NOI18N
+        maxCelsiusLabel.setBorder(new SoftBevelBorder(1));
+        maxCelsiusLabel.setName(Strings.Pool.get(4277)); // NOI18N
 
-        maximumFahrenheitField.setEditable(false);
-        maximumFahrenheitField.setFont(resourceMap.getFont(Strings.Pool.get(4285))); // NOI18N
-        maximumFahrenheitField.setForeground(resourceMap.getColor(Strings.Pool.get(4298))); // NOI18N
-        maximumFahrenheitField.setHorizontalAlignment(JTextField.RIGHT);
-        maximumFahrenheitField.setText(resourceMap.getString(Strings.Pool.get(4317), new Object[]{})); // NOI18N
-        maximumFahrenheitField.setBorder(new SoftBevelBorder(1));
-        maximumFahrenheitField.setName(Strings.Pool.get(4330)); // NOI18N
+        maxFahrenheitLabel.setEditable(false);
+        maxFahrenheitLabel.setFont(resourceMap.getFont(Strings.Pool.get(4285))); // NOI18N
+        maxFahrenheitLabel.setForeground(resourceMap.getColor(Strings.Pool.get(4298))); // NOI18N
+        maxFahrenheitLabel.setHorizontalAlignment(JTextField.RIGHT);
+        maxFahrenheitLabel.setText(resourceMap.getString(Strings.Pool.get(4317), new Object[]{})); // NOI18N
+        maxFahrenheitLabel.setBorder(new SoftBevelBorder(1));
+        maxFahrenheitLabel.setName(Strings.Pool.get(4330)); // NOI18N
 
         GroupLayout maximumLayout = new GroupLayout(maximumPanel);
         maximumPanel.setLayout(maximumLayout);
@@ -1321,16 +1321,16 @@ public class JalteLinView extends FrameView {
             .addGroup(maximumLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(maximumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(maximumCelsiusField, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(maximumFahrenheitField, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(maxCelsiusLabel, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(maxFahrenheitLabel, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(-1, Short.MAX_VALUE))
         );
         maximumLayout.setVerticalGroup(
             maximumLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(maximumLayout.createSequentialGroup()
-                .addComponent(maximumCelsiusField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(maxCelsiusLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(maximumFahrenheitField, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
+                .addComponent(maxFahrenheitLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(16, Short.MAX_VALUE))
         );
 
@@ -1348,8 +1348,8 @@ public class JalteLinView extends FrameView {
         temperatureSlider.setValue(0);
         temperatureSlider.setName(Strings.Pool.get(4375)); // NOI18N
 
-        autoExportCheckBox.setText(resourceMap.getString(Strings.Pool.get(4384), new Object[]{})); // NOI18N
-        autoExportCheckBox.setName(Strings.Pool.get(4400)); // NOI18N
+        autoExportBox.setText(resourceMap.getString(Strings.Pool.get(4384), new Object[]{})); // NOI18N
+        autoExportBox.setName(Strings.Pool.get(4400)); // NOI18N
 
         // Read-only, so its text changes only from code, such as the file choice in
         // browseFileName.
@@ -1382,7 +1382,7 @@ public class JalteLinView extends FrameView {
                     .addComponent(deviceControlPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGroup(contentLayout.createSequentialGroup()
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                            .addComponent(autoExportCheckBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(autoExportBox, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(exportButton, GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE))
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1401,7 +1401,7 @@ public class JalteLinView extends FrameView {
                         .addComponent(tableScroll, GroupLayout.PREFERRED_SIZE, 360, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(autoExportCheckBox)
+                            .addComponent(autoExportBox)
                             .addComponent(fileNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
@@ -1465,8 +1465,8 @@ public class JalteLinView extends FrameView {
 
         progressBar.setName(Strings.Pool.get(4613)); // NOI18N
 
-        readingStatusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4625))); // NOI18N
-        readingStatusLabel.setName(Strings.Pool.get(4650)); // NOI18N
+        sensorStatusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4625))); // NOI18N
+        sensorStatusLabel.setName(Strings.Pool.get(4650)); // NOI18N
 
         exportStatusLabel.setFont(resourceMap.getFont(Strings.Pool.get(4670))); // NOI18N
         exportStatusLabel.setName(Strings.Pool.get(4695)); // NOI18N
@@ -1484,7 +1484,7 @@ public class JalteLinView extends FrameView {
                 .addContainerGap()
                 .addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 282, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
-                .addComponent(readingStatusLabel, GroupLayout.PREFERRED_SIZE, 269, GroupLayout.PREFERRED_SIZE)
+                .addComponent(sensorStatusLabel, GroupLayout.PREFERRED_SIZE, 269, GroupLayout.PREFERRED_SIZE)
                 .addGap(18, 18, 18)
                 .addComponent(exportStatusLabel, GroupLayout.PREFERRED_SIZE, 257, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED, 79, Short.MAX_VALUE)
@@ -1506,7 +1506,7 @@ public class JalteLinView extends FrameView {
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addGroup(statusLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(exportStatusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(readingStatusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(sensorStatusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
                             .addComponent(statusLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE))
                         .addGap(13, 13, 13)))
             )

@@ -26,34 +26,34 @@ public class SysFunc
 	public static final void displayParameters (final Parameters parameters)
 	{
 		JalteLinView.name1Field.setText(parameters.Name1);
-		JalteLinView.lowBand1Field.setText(String.valueOf(parameters.LH1));
-		JalteLinView.highBand1Field.setText(String.valueOf(parameters.HH1));
-		JalteLinView.lowTemp1Field.setText(String.valueOf(parameters.LT1));
-		JalteLinView.highTemp1Field.setText(String.valueOf(parameters.HT1));
+		JalteLinView.lh1Field.setText(String.valueOf(parameters.LH1));
+		JalteLinView.hh1Field.setText(String.valueOf(parameters.HH1));
+		JalteLinView.lt1Field.setText(String.valueOf(parameters.LT1));
+		JalteLinView.ht1Field.setText(String.valueOf(parameters.HT1));
 		// Each mode value must be -1 or a valid index of its combo box, or JComboBox throws
 		// IllegalArgumentException.
-		JalteLinView.mode1Combo.setSelectedIndex(parameters.mode1);
+		JalteLinView.mode1Box.setSelectedIndex(parameters.mode1);
 		JalteLinView.stateLabel4.setToolTipText(parameters.Name1);
 		JalteLinView.name2Field.setText(parameters.Name2);
-		JalteLinView.lowBand2Field.setText(String.valueOf(parameters.LH2));
-		JalteLinView.highBand2Field.setText(String.valueOf(parameters.HH2));
-		JalteLinView.lowTemp2Field.setText(String.valueOf(parameters.LT2));
-		JalteLinView.highTemp2Field.setText(String.valueOf(parameters.HT2));
-		JalteLinView.mode2Combo.setSelectedIndex(parameters.mode2);
+		JalteLinView.lh2Field.setText(String.valueOf(parameters.LH2));
+		JalteLinView.hh2Field.setText(String.valueOf(parameters.HH2));
+		JalteLinView.lt2Field.setText(String.valueOf(parameters.LT2));
+		JalteLinView.ht2Field.setText(String.valueOf(parameters.HT2));
+		JalteLinView.mode2Box.setSelectedIndex(parameters.mode2);
 		JalteLinView.stateLabel3.setToolTipText(parameters.Name2);
 		JalteLinView.name3Field.setText(parameters.Name3);
-		JalteLinView.lowBand3Field.setText(String.valueOf(parameters.LH3));
-		JalteLinView.highBand3Field.setText(String.valueOf(parameters.HH3));
-		JalteLinView.lowTemp3Field.setText(String.valueOf(parameters.LT3));
-		JalteLinView.highTemp3Field.setText(String.valueOf(parameters.HT3));
-		JalteLinView.mode3Combo.setSelectedIndex(parameters.mode3);
+		JalteLinView.lh3Field.setText(String.valueOf(parameters.LH3));
+		JalteLinView.hh3Field.setText(String.valueOf(parameters.HH3));
+		JalteLinView.lt3Field.setText(String.valueOf(parameters.LT3));
+		JalteLinView.ht3Field.setText(String.valueOf(parameters.HT3));
+		JalteLinView.mode3Box.setSelectedIndex(parameters.mode3);
 		JalteLinView.stateLabel2.setToolTipText(parameters.Name3);
 		JalteLinView.name4Field.setText(parameters.Name4);
-		JalteLinView.lowBand4Field.setText(String.valueOf(parameters.LH4));
-		JalteLinView.highBand4Field.setText(String.valueOf(parameters.HH4));
-		JalteLinView.lowTemp4Field.setText(String.valueOf(parameters.LT4));
-		JalteLinView.highTemp4Field.setText(String.valueOf(parameters.HT4));
-		JalteLinView.mode4Combo.setSelectedIndex(parameters.mode4);
+		JalteLinView.lh4Field.setText(String.valueOf(parameters.LH4));
+		JalteLinView.hh4Field.setText(String.valueOf(parameters.HH4));
+		JalteLinView.lt4Field.setText(String.valueOf(parameters.LT4));
+		JalteLinView.ht4Field.setText(String.valueOf(parameters.HT4));
+		JalteLinView.mode4Box.setSelectedIndex(parameters.mode4);
 		JalteLinView.stateLabel1.setToolTipText(parameters.Name4);
 
 		// Celsius range is -40 to 100. Labels every 20 degrees give eight labels over the
@@ -153,7 +153,7 @@ public class SysFunc
 			(
 				parameters.FileName
 			);
-		JalteLinView.autoExportCheckBox.setSelected
+		JalteLinView.autoExportBox.setSelected
 			(
 				parameters.autoexport
 			);
@@ -196,11 +196,11 @@ public class SysFunc
 		// parseFloat throws on empty or non-numeric text, and the catch turns that into a message.
 		// The text "NaN" parses, but it fails every comparison below, so the range check rejects
 		// it.
-		try {parameters.LH1 = Float.parseFloat(JalteLinView.lowBand1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6111);}
-		try {parameters.HH1 = Float.parseFloat(JalteLinView.highBand1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6123);}
-		try {parameters.LT1 = Float.parseFloat(JalteLinView.lowTemp1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6135);}
-		try {parameters.HT1 = Float.parseFloat(JalteLinView.highTemp1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6147);}
-		parameters.mode1 = JalteLinView.mode1Combo.getSelectedIndex();
+		try {parameters.LH1 = Float.parseFloat(JalteLinView.lh1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6111);}
+		try {parameters.HH1 = Float.parseFloat(JalteLinView.hh1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6123);}
+		try {parameters.LT1 = Float.parseFloat(JalteLinView.lt1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6135);}
+		try {parameters.HT1 = Float.parseFloat(JalteLinView.ht1Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6147);}
+		parameters.mode1 = JalteLinView.mode1Box.getSelectedIndex();
 		// Rules for each channel: both thresholds lie within the limits, both hysteresis values
 		// lie in 0 to max spread, the bands do not touch (HT - HH > LT + LH), and both bands stay
 		// strictly inside the limits. Example: LT 20, LH 5, HT 40, HH 5 passes, because 35 > 25,
@@ -251,11 +251,11 @@ public class SysFunc
 
 		// Channels 2 to 4 repeat the channel 1 checks with their own message pieces.
 		parameters.Name2 = JalteLinView.name2Field.getText();
-		try {parameters.LH2 = Float.parseFloat(JalteLinView.lowBand2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6259);}
-		try {parameters.HH2 = Float.parseFloat(JalteLinView.highBand2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6271);}
-		try {parameters.LT2 = Float.parseFloat(JalteLinView.lowTemp2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6283);}
-		try {parameters.HT2 = Float.parseFloat(JalteLinView.highTemp2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6295);}
-		parameters.mode2 = JalteLinView.mode2Combo.getSelectedIndex();
+		try {parameters.LH2 = Float.parseFloat(JalteLinView.lh2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6259);}
+		try {parameters.HH2 = Float.parseFloat(JalteLinView.hh2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6271);}
+		try {parameters.LT2 = Float.parseFloat(JalteLinView.lt2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6283);}
+		try {parameters.HT2 = Float.parseFloat(JalteLinView.ht2Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6295);}
+		parameters.mode2 = JalteLinView.mode2Box.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT2 >= -40)   && (parameters.LT2 <= 100))   ||
@@ -298,11 +298,11 @@ public class SysFunc
 		}
 
 		parameters.Name3 = JalteLinView.name3Field.getText();
-		try {parameters.LH3 = Float.parseFloat(JalteLinView.lowBand3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6405);}
-		try {parameters.HH3 = Float.parseFloat(JalteLinView.highBand3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6417);}
-		try {parameters.LT3 = Float.parseFloat(JalteLinView.lowTemp3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6429);}
-		try {parameters.HT3 = Float.parseFloat(JalteLinView.highTemp3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6441);}
-		parameters.mode3 = JalteLinView.mode3Combo.getSelectedIndex();
+		try {parameters.LH3 = Float.parseFloat(JalteLinView.lh3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6405);}
+		try {parameters.HH3 = Float.parseFloat(JalteLinView.hh3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6417);}
+		try {parameters.LT3 = Float.parseFloat(JalteLinView.lt3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6429);}
+		try {parameters.HT3 = Float.parseFloat(JalteLinView.ht3Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6441);}
+		parameters.mode3 = JalteLinView.mode3Box.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT3 >= -40)   && (parameters.LT3 <= 100))   ||
@@ -345,11 +345,11 @@ public class SysFunc
 		}
 
 		parameters.Name4 = JalteLinView.name4Field.getText();
-		try {parameters.LH4 = Float.parseFloat(JalteLinView.lowBand4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6551);}
-		try {parameters.HH4 = Float.parseFloat(JalteLinView.highBand4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6563);}
-		try {parameters.LT4 = Float.parseFloat(JalteLinView.lowTemp4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6575);}
-		try {parameters.HT4 = Float.parseFloat(JalteLinView.highTemp4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6587);}
-		parameters.mode4 = JalteLinView.mode4Combo.getSelectedIndex();
+		try {parameters.LH4 = Float.parseFloat(JalteLinView.lh4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6551);}
+		try {parameters.HH4 = Float.parseFloat(JalteLinView.hh4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6563);}
+		try {parameters.LT4 = Float.parseFloat(JalteLinView.lt4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6575);}
+		try {parameters.HT4 = Float.parseFloat(JalteLinView.ht4Field.getText());} catch(Exception e) {return StringHolder.strings.lookup(6587);}
+		parameters.mode4 = JalteLinView.mode4Box.getSelectedIndex();
 		if (parameters.tempunits == 1)
 		{
 			if (!((parameters.LT4 >= -40)   && (parameters.LT4 <= 100))   ||
@@ -400,7 +400,7 @@ public class SysFunc
 		// The file name and export flag are stored without checks, and only once every earlier
 		// check has passed.
 		parameters.FileName = JalteLinView.fileNameField.getText();
-		parameters.autoexport = JalteLinView.autoExportCheckBox.isSelected();
+		parameters.autoexport = JalteLinView.autoExportBox.isSelected();
 
 		return null;
 	}

@@ -20,7 +20,7 @@ public class TCN75 implements Runnable {
     */
    static public int[] relayStates = new int[4];
    
-   static public float recordedTemp = 0.0F;
+   static public float displayTemp = 0.0F;
    
    // bitMode: current bit-bang direction mask, pendingByte: relay byte requested from outside
    static byte bitMode, pendingByte;
@@ -437,9 +437,9 @@ public class TCN75 implements Runnable {
                   lowBand2 = 0.0F;
                   lowBand1 = 0.0F;
                   highBand2 = 0.0F;                  
-                  JalteLinView.currentCelsiusField.setText( String.valueOf( newTemp ) +
+                  JalteLinView.rawCelsiusLabel.setText( String.valueOf( newTemp ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.currentFahrenheitField.setText( 
+                  JalteLinView.rawFahrenheitLabel.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( newTemp ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );  
                   sum = Float.valueOf( StringLookup.INSTANCE.getString( 771 ) );
@@ -470,14 +470,14 @@ public class TCN75 implements Runnable {
                   if ( maxTemp < newTemp ) {
                          maxTemp = newTemp;
                   }
-                  JalteLinView.minimumCelsiusField.setText( String.valueOf( minTemp ) +
+                  JalteLinView.minCelsiusLabel.setText( String.valueOf( minTemp ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.maximumCelsiusField.setText( String.valueOf( maxTemp ) +
+                  JalteLinView.maxCelsiusLabel.setText( String.valueOf( maxTemp ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.minimumFahrenheitField.setText( 
+                  JalteLinView.minFahrenheitLabel.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( minTemp ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
-                  JalteLinView.maximumFahrenheitField.setText( 
+                  JalteLinView.maxFahrenheitLabel.setText( 
                         String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( maxTemp ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
                   temp = 0.0F;
@@ -742,26 +742,26 @@ public class TCN75 implements Runnable {
                      writePending = false;
                   }
                   relayStates = updateIcons( relayByte[0] );
-                  JalteLinView.averageCelsiusField.setText( String.valueOf( newTemp ) +
+                  JalteLinView.celsiusLabel.setText( String.valueOf( newTemp ) +
                         StringLookup.INSTANCE.getString( 763 ) );
-                  JalteLinView.averageFahrenheitField.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( newTemp ), 1 ) ) + 
+                  JalteLinView.fahrenheitLabel.setText( String.valueOf( roundTo( SysFunc.celsiusToFahrenheit( newTemp ), 1 ) ) + 
                         StringLookup.INSTANCE.getString( 767 ) );
-                  // recordedTemp is the average in the chosen units, rounded to one place. With other
+                  // displayTemp is the average in the chosen units, rounded to one place. With other
                   // tempunits values it keeps its last value.
                   if (JalteLinView.settings.tempunits == 1) {
-                  recordedTemp = roundTo( newTemp, 1 );
+                  displayTemp = roundTo( newTemp, 1 );
                   }
                   if (JalteLinView.settings.tempunits == 2) {
-                  recordedTemp = roundTo( SysFunc.celsiusToFahrenheit( newTemp ), 1 );    
+                  displayTemp = roundTo( SysFunc.celsiusToFahrenheit( newTemp ), 1 );    
                   }
                   
                   
                   Display.recording = true;
-                  JalteLinView.readingStatusLabel.setText(  StringLookup.INSTANCE.getString( 775 ) );
+                  JalteLinView.sensorStatusLabel.setText(  StringLookup.INSTANCE.getString( 775 ) );
                   JalteLinView.progressBar.setValue( 100 );
                }
                else {
-                  JalteLinView.readingStatusLabel.setText( StringLookup.INSTANCE.getString( 793 ) );
+                  JalteLinView.sensorStatusLabel.setText( StringLookup.INSTANCE.getString( 793 ) );
                   JalteLinView.progressBar.setValue( 100 );
                   Display.recording = false;
                }

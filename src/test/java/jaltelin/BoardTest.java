@@ -53,11 +53,11 @@ public class BoardTest extends AppFixture {
         setTemperature(23.5);
         connectBehindLicenceCheck();
         try {
-            waitFor("23.5 C", () -> JalteLinView.currentCelsiusField.getText().equals(celsius(23.5f)));
-            assertEquals("74.3" + StringLookup.INSTANCE.getString(767), JalteLinView.currentFahrenheitField.getText());
+            waitFor("23.5 C", () -> JalteLinView.rawCelsiusLabel.getText().equals(celsius(23.5f)));
+            assertEquals("74.3" + StringLookup.INSTANCE.getString(767), JalteLinView.rawFahrenheitLabel.getText());
             setTemperature(-5.5);
-            waitFor("-5.5 C", () -> JalteLinView.currentCelsiusField.getText().equals(celsius(-5.5f)));
-            assertEquals(celsius(TCN75.minTemp), JalteLinView.minimumCelsiusField.getText());
+            waitFor("-5.5 C", () -> JalteLinView.rawCelsiusLabel.getText().equals(celsius(-5.5f)));
+            assertEquals(celsius(TCN75.minTemp), JalteLinView.minCelsiusLabel.getText());
         } finally {
             disconnect();
         }
@@ -78,7 +78,7 @@ public class BoardTest extends AppFixture {
             setTemperature(10);
             waitFor("relay 0x02 off", () -> (relayPins() & 0x02) == 0);
             setTemperature(20.5);
-            waitFor("20.5 C", () -> JalteLinView.currentCelsiusField.getText().equals(celsius(20.5f)));
+            waitFor("20.5 C", () -> JalteLinView.rawCelsiusLabel.getText().equals(celsius(20.5f)));
             Thread.sleep(3000);
             assertEquals("inside the band the relay keeps its state", 0, relayPins() & 0x02);
         } finally {

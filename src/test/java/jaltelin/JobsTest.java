@@ -56,7 +56,7 @@ public class JobsTest extends AppFixture {
         Path config = Paths.get(FileFunctions.configFile);
         List<JDialog> dialogs = onEdt(() -> {
             JalteLinView.name1Field.setText("Heater");
-            JalteLinView.lowTemp1Field.setText("15.0");
+            JalteLinView.lt1Field.setText("15.0");
             apply.doClick();
         }, answer(OK));
         assertEquals(Strings.Pool.get(6030), messageOf(dialogs.get(0)));
@@ -67,13 +67,13 @@ public class JobsTest extends AppFixture {
 
         byte[] saved = Files.readAllBytes(config);
         dialogs = onEdt(() -> {
-            JalteLinView.lowTemp1Field.setText("warm");
+            JalteLinView.lt1Field.setText("warm");
             apply.doClick();
         }, answer(OK));
         assertEquals(Strings.Pool.get(6050) + StringHolder.strings.lookup(6135), messageOf(dialogs.get(0)));
         dialogs = onEdt(() -> {
-            JalteLinView.lowTemp1Field.setText("15.0");
-            JalteLinView.lowBand1Field.setText("40"); // a band wider than 35
+            JalteLinView.lt1Field.setText("15.0");
+            JalteLinView.lh1Field.setText("40"); // a band wider than 35
             apply.doClick();
         }, answer(OK));
         assertTrue(((String) messageOf(dialogs.get(0)))
@@ -84,19 +84,19 @@ public class JobsTest extends AppFixture {
     @Test
     public void settingsAreCheckedAgainstTheChosenUnitsAndBandRules() throws Exception {
         onEdt(() -> {
-            JalteLinView.lowTemp1Field.setText("150"); // LT1, inside -40..212 F only
-            JalteLinView.highTemp1Field.setText("200"); // HT1
+            JalteLinView.lt1Field.setText("150"); // LT1, inside -40..212 F only
+            JalteLinView.ht1Field.setText("200"); // HT1
             JalteLinView.fahrenheitRadio.setSelected(true);
             assertNull(SysFunc.readParameters(new Parameters()));
             JalteLinView.celsiusRadio.setSelected(true);
             assertTrue(SysFunc.readParameters(new Parameters()).startsWith(StringHolder.strings.lookup(6159)));
             // bands that touch: HT - HH is not above LT + LH
-            JalteLinView.lowTemp1Field.setText("20");
-            JalteLinView.lowBand1Field.setText("5");
-            JalteLinView.highTemp1Field.setText("30");
-            JalteLinView.highBand1Field.setText("5");
+            JalteLinView.lt1Field.setText("20");
+            JalteLinView.lh1Field.setText("5");
+            JalteLinView.ht1Field.setText("30");
+            JalteLinView.hh1Field.setText("5");
             assertTrue(SysFunc.readParameters(new Parameters()).startsWith(StringHolder.strings.lookup(6159)));
-            JalteLinView.highTemp1Field.setText("30.5");
+            JalteLinView.ht1Field.setText("30.5");
             assertNull(SysFunc.readParameters(new Parameters()));
         });
     }

@@ -16,7 +16,7 @@ public class StartTest extends AppFixture {
         assertEquals(SERIAL, JalteLinView.deviceCombo.getItemAt(0));
         assertEquals("Boiler", JalteLinView.settings.Name1);
         assertEquals("Boiler", JalteLinView.name1Field.getText());
-        assertEquals("18.5", JalteLinView.lowTemp1Field.getText());
+        assertEquals("18.5", JalteLinView.lt1Field.getText());
         assertEquals(original.FileName, JalteLinView.fileNameField.getText());
     }
 
